@@ -1,0 +1,4 @@
+package com.ixlefen.fanli;
+
+public final class FanliEmptyHolder {
+}

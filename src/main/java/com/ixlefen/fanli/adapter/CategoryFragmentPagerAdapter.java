@@ -1,0 +1,72 @@
+package com.ixlefen.fanli.adapter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+
+import com.ixlefen.fanli.entity.CategoryBean;
+import com.ixlefen.fanli.ui.frag.ProductListFragment2;
+import com.ixlefen.lib.adapter.BaseFragmentPagerAdapter;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * 分类商品列表Tab
+ */
+public class CategoryFragmentPagerAdapter extends BaseFragmentPagerAdapter {
+
+	private List<CategoryBean> categories;
+	private String tabKey;
+
+	private HashMap<Integer, ProductListFragment2> fragments = new HashMap<>();
+
+	private boolean expanded = true;
+
+	public CategoryFragmentPagerAdapter(FragmentManager fm) {
+		super(fm);
+	}
+
+	public ProductListFragment2 getFragment(int position) {
+		return fragments.get(position);
+	}
+
+	public void update(String tabKey, List<CategoryBean> categories) {
+		this.tabKey = tabKey;
+		this.categories = categories;
+		notifyDataSetChanged();
+	}
+
+	public void toggleExpanded() {
+		expanded = !expanded;
+		for (Integer position : fragments.keySet()) {
+			fragments.get(position).toggleLayoutType();
+		}
+	}
+
+	public boolean isExpanded() {
+		return expanded;
+	}
+
+	@Override
+	public Fragment getItem(int position) {
+		ProductListFragment2 fragment = fragments.get(position);
+		if (null == fragment) {
+			fragment = new ProductListFragment2();
+			CategoryBean category = categories.get(position);
+			if (expanded) {
+				fragment.setGridLayout();
+			}
+			fragment.enableStickyHeader();
+			fragment.setTabKey(tabKey);
+			fragment.setPageLoader(new CategoryProductCallback(this, category, fragment));
+			fragments.put(position, fragment);
+		}
+		return fragment;
+	}
+
+	@Override
+	public int getCount() {
+		return categories == null ? 0 : categories.size();
+	}
+
+}

@@ -1,0 +1,28 @@
+package com.ixlefen.fanli.adapter;
+
+import com.ixlefen.fanli.LoadCallback;
+import com.ixlefen.fanli.PageLoader;
+import com.ixlefen.fanli.api.FanliApi;
+import com.ixlefen.fanli.entity.CategoryBean;
+import com.ixlefen.fanli.entity.ProductBean;
+import com.ixlefen.fanli.ui.frag.ProductListFragment2;
+
+class CategoryProductCallback implements PageLoader<ProductBean> {
+    final CategoryFragmentPagerAdapter adapter;
+
+    final CategoryBean category;
+
+    final ProductListFragment2 fragment;
+
+    CategoryProductCallback(CategoryFragmentPagerAdapter adapter, CategoryBean category, ProductListFragment2 fragment) {
+        this.adapter = adapter;
+        this.category = category;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void load(int page, LoadCallback<ProductBean> callback) {
+        FanliApi.getInstance().getNewProducts(category.getId(), page,
+            new ProductListResultCallback(this, callback, page));
+    }
+}

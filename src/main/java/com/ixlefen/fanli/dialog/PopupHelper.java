@@ -1,0 +1,7 @@
+package com.ixlefen.fanli.dialog;
+
+/**
+ * Declares no members and is visible only inside this package.
+ */
+class PopupHelper {
+}

@@ -1,0 +1,20 @@
+package com.ixlefen.fanli.ui;
+
+import com.ixlefen.lib.widget.ultraptr.PtrDefaultHandler;
+import com.ixlefen.lib.widget.ultraptr.PtrFrameLayout;
+
+class BrandDetailRefreshListener extends PtrDefaultHandler {
+
+	final BrandDetailActivity activity;
+
+	BrandDetailRefreshListener(BrandDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onRefreshBegin(PtrFrameLayout frame) {
+		// Load-more is turned off during pull-to-refresh, before the loading indicator appears.
+		activity.productFragment.setLoadMoreEnabled(false);
+		activity.showLoading();
+	}
+}

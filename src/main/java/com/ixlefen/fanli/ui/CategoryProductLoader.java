@@ -1,0 +1,44 @@
+package com.ixlefen.fanli.ui;
+
+import com.ixlefen.base.http.ApiCallback;
+import com.ixlefen.fanli.LoadCallback;
+import com.ixlefen.fanli.PageLoader;
+import com.ixlefen.fanli.api.FanliApi;
+import com.ixlefen.fanli.entity.ProductBean;
+import com.ixlefen.fanli.entity.ProductListEntity;
+import com.ixlefen.fanli.ui.frag.ProductListFragment2;
+
+/**
+ * Loads pages of one category. page and callback hold only the latest request; the shared
+ * CategoryProductCallback reads them when a reply arrives.
+ */
+class CategoryProductLoader implements PageLoader<ProductBean> {
+    final ChaofanPagerAdapter adapter;
+    int page;
+    int categoryId;
+    LoadCallback<ProductBean> callback;
+    ProductListFragment2 fragment;
+    private ApiCallback<ProductListEntity> listener;
+
+
+    public CategoryProductLoader(ChaofanPagerAdapter chaofanPagerAdapter, int id) {
+        adapter = chaofanPagerAdapter;
+        listener = new CategoryProductCallback(this);
+        categoryId = id;
+    }
+
+    public void setFragment(ProductListFragment2 fragment2) {
+        fragment = fragment2;
+    }
+
+    @Override
+    public void load(int page, LoadCallback<ProductBean> callback) {
+        // Overwritten on every call, so with overlapping loads every reply is handled against the
+        // latest page and callback.
+        this.page = page;
+        this.callback = callback;
+        FanliApi.getInstance().getCategoryProducts(categoryId, page, listener);
+    }
+
+
+}

@@ -1,0 +1,55 @@
+package com.ixlefen.fanli.ui;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+
+import com.ixlefen.fanli.entity.CategoryBean;
+import com.ixlefen.fanli.ui.frag.ProductListFragment2;
+import com.ixlefen.lib.adapter.BaseFragmentPagerAdapter;
+
+import java.util.HashMap;
+
+/**
+ * Builds one product list fragment per category, lazily, and reuses it by position.
+ */
+class ChaofanPagerAdapter extends BaseFragmentPagerAdapter {
+    final ChaofanActivity activity;
+
+    public ChaofanPagerAdapter(ChaofanActivity activity, FragmentManager fm) {
+        super(fm);
+        this.activity = activity;
+        // Replaces the activity's fragment map, so fragments from any earlier adapter are no
+        // longer found by position.
+        this.activity.productFragments = new HashMap<>();
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        ProductListFragment2 fragment2 = activity.productFragments.get(position);
+        if (null == fragment2) {
+            // categories must hold an entry for every position below getCount.
+            CategoryBean category = activity.categories.get(position);
+            fragment2 = new ProductListFragment2();
+            if (!activity.expanded) {
+                fragment2.applyCollapsedState();
+            }
+            fragment2.setupList();
+            fragment2.setupPaging();
+            fragment2.setTraceCode(activity.traceCode);
+            // Each fragment gets its own loader bound to its category id, and the loader keeps the
+            // fragment for errors and counts.
+            CategoryProductLoader pageLoader = new CategoryProductLoader(this, category.getId());
+            pageLoader.setFragment(fragment2);
+            fragment2.setPageLoader(pageLoader);
+            fragment2.setAppBarLayout(activity.appBarLayout);
+            activity.productFragments.put(position, fragment2);
+        }
+        return fragment2;
+    }
+
+    @Override
+    public int getCount() {
+        // No pages until categories is set.
+        return null == activity.categories ? 0 : activity.categories.size();
+    }
+}

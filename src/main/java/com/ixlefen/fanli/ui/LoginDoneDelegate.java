@@ -1,0 +1,17 @@
+package com.ixlefen.fanli.ui;
+
+class LoginDoneDelegate implements LoginDoneListener {
+    final LoginActivity activity;
+
+    LoginDoneDelegate(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * When login completes, the activity rebuilds its error view.
+     */
+    @Override
+    public void onLoginDone() {
+        activity.initErrorView();
+    }
+}

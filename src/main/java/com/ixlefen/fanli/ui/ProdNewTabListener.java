@@ -1,0 +1,24 @@
+package com.ixlefen.fanli.ui;
+
+import com.ixlefen.base.widget.TabClickListener;
+import com.ixlefen.fanli.ui.frag.ProductListFragment2;
+
+class ProdNewTabListener implements TabClickListener {
+    final ProdNewActivity activity;
+
+    ProdNewTabListener(ProdNewActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Moves the pager, then scrolls that page's list to the top once its fragment exists.
+     */
+    @Override
+    public void onTabClick(int position, String title) {
+        activity.viewPager.setCurrentItem(position);
+        ProductListFragment2 fragment2 = activity.pagerAdapter.getFragment(position);
+        if (null != fragment2) {
+            fragment2.scrollToTop(true);
+        }
+    }
+}
