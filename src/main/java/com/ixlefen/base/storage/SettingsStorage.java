@@ -25,7 +25,7 @@ public abstract class SettingsStorage {
 
 	protected static SharedPreferences sSettings;
 
-	public void putString2(String key, String value) {
+	public void putString(String key, String value) {
 		// commit() writes synchronously and its boolean result is dropped. Every access locks on
 		// the shared preferences object.
 		synchronized (sSettings) {
@@ -59,7 +59,7 @@ public abstract class SettingsStorage {
 		return v;
 	}
 
-	public void putBoolean2(String key, boolean value) {
+	public void putBoolean(String key, boolean value) {
 		synchronized (sSettings) {
 			sSettings.edit().putBoolean(key, value).commit();
 		}
@@ -129,7 +129,7 @@ public abstract class SettingsStorage {
 	}
 
 	public void putList(String key, ArrayList<String> valueList) {
-	    putString2(key, new JSONArray(valueList).toString());
+	    putString(key, new JSONArray(valueList).toString());
 	}
 
 	public ArrayList<String> getList(String key) {
@@ -151,14 +151,14 @@ public abstract class SettingsStorage {
 		return list;
 	}
 
-	public void remove2(String key) {
+	public void remove(String key) {
 		synchronized (sSettings) {
 			sSettings.edit().remove(key).commit();
 		}
 	}
 	
 	public void putJsonArray(String key, JSONArray jsonArray) {
-		putString2(key, jsonArray.toString());
+		putString(key, jsonArray.toString());
 	}
 	
 	public JSONArray getJsonArray(String key) {
@@ -174,7 +174,7 @@ public abstract class SettingsStorage {
 	}
 	
 	public void putObject(String key, Object object) {
-		putString2(key, JsonUtils.toJSONString(object));
+		putString(key, JsonUtils.toJSONString(object));
 	}
 	
 	public <T> T getObject(String key, Class<T> clazz) {

@@ -3,7 +3,7 @@ package com.ixlefen.fanli.ui;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 
-import com.ixlefen.base.utils.DeviceUtils;
+import com.ixlefen.base.util.DeviceUtils;
 import com.ixlefen.fanli.FanliBaseUiActivity;
 import com.ixlefen.fanli.R;
 import com.ixlefen.fanli.adapter.FragmentProvider;

@@ -16,7 +16,7 @@ import android.widget.ProgressBar;
 import com.ixlefen.base.AppConfig;
 import com.ixlefen.base.AppContext;
 import com.ixlefen.base.utils.AppLauncher;
-import com.ixlefen.base.utils.DeviceUtils;
+import com.ixlefen.base.util.DeviceUtils;
 import com.ixlefen.fanli.FanliBaseUiActivity;
 import com.ixlefen.fanli.R;
 import com.ixlefen.fanli.api.UserApi;

@@ -1,0 +1,15 @@
+package com.ixlefen.base.util;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+public class DateUtils {
+
+    /**
+     * The current time in the given SimpleDateFormat pattern.
+     */
+    public static String getDate(String pattern) {
+        return new SimpleDateFormat(pattern).format(new Date());
+    }
+
+}

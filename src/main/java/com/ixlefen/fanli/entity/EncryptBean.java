@@ -1,0 +1,24 @@
+package com.ixlefen.fanli.entity;
+
+import com.ixlefen.base.entity.BaseEntity;
+
+public class EncryptBean extends BaseEntity {
+    private String public_key;
+    private String secret_key;
+
+    public String getPublic_key() {
+        return public_key;
+    }
+
+    public void setPublic_key(String public_key) {
+        this.public_key = public_key;
+    }
+
+    public String getSecret_key() {
+        return secret_key;
+    }
+
+    public void setSecret_key(String secret_key) {
+        this.secret_key = secret_key;
+    }
+}

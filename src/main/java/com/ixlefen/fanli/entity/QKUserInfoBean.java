@@ -1,0 +1,33 @@
+package com.ixlefen.fanli.entity;
+
+import com.ixlefen.base.entity.BaseEntity;
+
+public class QKUserInfoBean extends BaseEntity {
+    private String user_id;
+    private String mobile;
+    private String nickname;
+
+    public String getUser_id() {
+        return user_id;
+    }
+
+    public void setUser_id(String user_id) {
+        this.user_id = user_id;
+    }
+
+    public String getMobile() {
+        return mobile;
+    }
+
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
+    }
+}

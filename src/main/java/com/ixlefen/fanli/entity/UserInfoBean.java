@@ -1,0 +1,24 @@
+package com.ixlefen.fanli.entity;
+
+import com.ixlefen.base.entity.BaseEntity;
+
+public class UserInfoBean extends BaseEntity {
+    private String userid;
+    private String session_token;
+
+    public String getUserid() {
+        return userid;
+    }
+
+    public void setUserid(String userid) {
+        this.userid = userid;
+    }
+
+    public String getSession_token() {
+        return session_token;
+    }
+
+    public void setSession_token(String session_token) {
+        this.session_token = session_token;
+    }
+}
