@@ -79,11 +79,11 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     }
 
     private String buildDeviceInfo(Context ctx) {
-        // context is null until init. Note that hh below is a 12-hour clock.
+        // context is null until init.
         if (ctx == null) { return ""; }
         StringBuilder sb = new StringBuilder();
         try {
-            String now = DateUtils.getDate("yyyy-MM-dd hh:mm");
+            String now = DateUtils.getDate("yyyy-MM-dd HH:mm");
             sb.append("Time :").append(now);
             sb.append(", verName:").append(AppConfig.ver_name);
             sb.append(", verCode:").append(AppConfig.ver_code);

@@ -24,8 +24,8 @@ import com.ixlefen.base.widget.SpacingItemDecoration;
 import com.ixlefen.lib.log.Logger;
 import com.ixlefen.lib.widget.adapter.WrapperAdapter;
 import com.ixlefen.lib.widget.avloading.AVLoadingIndicatorView;
-import com.ixlefen.lib.widget.ultraptr.PtrClassicFrameLayout;
-import com.ixlefen.lib.widget.ultraptr.PtrHandler;
+import in.srain.cube.views.ptr.PtrClassicFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 
 import java.util.List;
 

@@ -11,7 +11,7 @@ import cn.sharesdk.framework.PlatformActionListener;
 import com.ixlefen.base.ui.BaseActivity;
 import com.ixlefen.fanli.dialog.DialogUtils;
 import com.ixlefen.fanli.widget.MessageDialog;
-import com.ixlefen.lib.widget.ultraptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrFrameLayout;
 
 /**
  * Base activity with toast, progress and share helpers. Every start slides the new page in from

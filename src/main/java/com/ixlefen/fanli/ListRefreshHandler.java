@@ -1,7 +1,7 @@
 package com.ixlefen.fanli;
 
-import com.ixlefen.lib.widget.ultraptr.PtrDefaultHandler;
-import com.ixlefen.lib.widget.ultraptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
 
 /**
  * 列表下拉刷新

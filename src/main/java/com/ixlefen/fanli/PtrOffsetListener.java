@@ -2,7 +2,7 @@ package com.ixlefen.fanli;
 
 import android.support.design.widget.AppBarLayout;
 
-import com.ixlefen.lib.widget.ultraptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrFrameLayout;
 
 /**
  * 刷新onOffsetChanged

@@ -80,7 +80,7 @@ public abstract class ApiClient {
 			Class<T> clazz, final ApiCallback<T> listener) {
 		// 参数检查
 		if (Method.GET != method && Method.POST != method) {
-			new IllegalArgumentException("unsupport request method : " + method);
+			throw new IllegalArgumentException("unsupport request method : " + method);
 		}
 
 		// 组装URL

@@ -1,6 +1,6 @@
 package com.ixlefen.base.util;
 
-import java.nio.charset.StandardCharsets;
+import java.nio.charset.Charset;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
@@ -11,7 +11,7 @@ public class CryptoUtils {
      */
     public static String Md5(String text) {
         try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(Charset.forName("UTF-8")));
             StringBuilder result = new StringBuilder();
             for (byte b : digest) {
                 result.append(String.format("%02x", b & 0xff));

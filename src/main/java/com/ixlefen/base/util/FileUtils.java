@@ -3,12 +3,12 @@ package com.ixlefen.base.util;
 import android.content.Context;
 import android.os.Environment;
 
+import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 public class FileUtils {
 
@@ -22,7 +22,18 @@ public class FileUtils {
     }
 
     public static String readFile(File file) throws IOException {
-        return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+        FileInputStream in = new FileInputStream(file);
+        try {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            int count;
+            while ((count = in.read(buffer)) != -1) {
+                out.write(buffer, 0, count);
+            }
+            return out.toString("UTF-8");
+        } finally {
+            closeStream(in);
+        }
     }
 
     /**
@@ -35,7 +46,7 @@ public class FileUtils {
         }
         FileOutputStream out = new FileOutputStream(file);
         try {
-            out.write(text.getBytes(StandardCharsets.UTF_8));
+            out.write(text.getBytes("UTF-8"));
         } finally {
             closeStream(out);
         }

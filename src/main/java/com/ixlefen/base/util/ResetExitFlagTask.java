@@ -1,8 +1,8 @@
 package com.ixlefen.base.util;
 
 class ResetExitFlagTask implements Runnable {
-	final BackPressExitHelper owner;
-	ResetExitFlagTask(BackPressExitHelper owner) {
+	final BackKeyHandler owner;
+	ResetExitFlagTask(BackKeyHandler owner) {
 		this.owner = owner;
 	}
 	@Override

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 
 import com.ixlefen.base.image.ImageLoaderHelper;
 import com.ixlefen.base.util.DensityUtils;
-import com.ixlefen.lib.widget.pageIndicator.CirclePageIndicator;
+import com.viewpagerindicator.CirclePageIndicator;
 import com.weizhong.base.R;
 
 import java.util.ArrayList;
@@ -107,7 +107,7 @@ public class IndicatorImageViewPager extends FrameLayout implements OnPageChange
      * @param height 单位：dp
      */
     public void setIndicatorSize(float width, float height) {
-        pageIndicator.a(DensityUtils.dip2px(getContext(), width), DensityUtils.dip2px(getContext(), height));
+        pageIndicator.setRadius(DensityUtils.dip2px(getContext(), Math.min(width, height)) / 2f);
     }
 
     /**

@@ -90,7 +90,7 @@ public class OvalIndicatorTabLayout extends HorizontalScrollView implements View
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.OvalIndicatorTabLayout);
         unselectedTextColor = Color.DKGRAY;
-        ovalColor = typedArray.getColor(R.styleable.OvalIndicatorTabLayout_ovalColor, Color.red(220));
+        ovalColor = typedArray.getColor(R.styleable.OvalIndicatorTabLayout_ovalColor, Color.rgb(220, 0, 0));
         focusTextColor = typedArray.getColor(R.styleable.OvalIndicatorTabLayout_itemTextFocusColor, ovalColor);
         ovalStrokeWidth = typedArray.getDimensionPixelSize(R.styleable.OvalIndicatorTabLayout_ovalStrokeWidth, DensityUtils.dip2px(context, 1));
         ovalCornerRadius = typedArray.getDimensionPixelSize(R.styleable.OvalIndicatorTabLayout_ovalCornerRadius, DensityUtils.dip2px(context, 8));

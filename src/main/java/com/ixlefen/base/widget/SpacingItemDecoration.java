@@ -133,23 +133,25 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
                     }
                 }
             } else {
+                // Horizontal grid: the right gap separates columns, so the left and right flags
+                // play the role top and bottom play above.
                 outRect.right = spacing;
                 outRect.left = 0;
                 outRect.top = 0;
                 outRect.bottom = 0;
                 if (spanCount > position) {
-                    if (includeTop) {
-                        outRect.right = spacing;
+                    if (includeLeft) {
+                        outRect.left = spacing;
                     }
                 } else if ((itemCount - lastRowCount) <= position) {
-                    if (!includeBottom) {
+                    if (!includeRight) {
                         outRect.right = 0;
                     }
                 }
                 int rowNumber = position + 1;
                 int seqNumber = rowNumber % spanCount;
                 if (seqNumber != 0) {
-                    outRect.bottom = lastRowCount;
+                    outRect.bottom = spacing;
                 }
             }
         }else {

@@ -8,7 +8,7 @@ import com.ixlefen.fanli.FanliBaseUiActivity;
 import com.ixlefen.fanli.R;
 import com.ixlefen.fanli.adapter.FragmentProvider;
 import com.ixlefen.fanli.adapter.FragmentProviderPagerAdapter;
-import com.ixlefen.lib.widget.pageIndicator.PagerSlidingTabStrip;
+import com.astuetz.PagerSlidingTabStrip;
 
 /**
  * <p>tab分页基类</p>

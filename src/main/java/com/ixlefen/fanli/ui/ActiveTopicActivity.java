@@ -18,7 +18,7 @@ import com.ixlefen.fanli.dialog.CompatViewUtils;
 import com.ixlefen.fanli.entity.ProductBean;
 import com.ixlefen.fanli.ui.frag.ProductListFragment2;
 import com.ixlefen.lib.log.Logger;
-import com.ixlefen.lib.widget.ultraptr.PtrClassicFrameLayout;
+import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 
 import java.text.SimpleDateFormat;
 

@@ -34,7 +34,7 @@ class ActiveTopicProductListCallback implements ApiCallback<ProductListEntity> {
 		// Only the first page resets the pull-to-refresh and loading indicators; later pages leave
 		// them as they are.
 		if (host.page == 1) {
-			host.activity.refreshLayout.d();
+			host.activity.refreshLayout.refreshComplete();
 			host.activity.refreshLayout.setEnabled(true);
 			host.activity.hideLoading();
 			host.activity.dismissProgress();

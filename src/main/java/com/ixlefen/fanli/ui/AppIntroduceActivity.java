@@ -14,7 +14,7 @@ import com.ixlefen.fanli.FanliBaseActivity;
 import com.ixlefen.fanli.R;
 import com.ixlefen.fanli.storage.UserPrefs;
 import com.ixlefen.lib.widget.ColorAnimationView;
-import com.ixlefen.lib.widget.pageIndicator.CirclePageIndicator;
+import com.viewpagerindicator.CirclePageIndicator;
 
 public class AppIntroduceActivity extends FanliBaseActivity {
 

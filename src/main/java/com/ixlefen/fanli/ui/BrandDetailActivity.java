@@ -19,8 +19,8 @@ import com.ixlefen.fanli.dialog.CompatViewUtils;
 import com.ixlefen.fanli.entity.BrandBean;
 import com.ixlefen.fanli.entity.ProductBean;
 import com.ixlefen.fanli.ui.frag.ProductListFragment2;
-import com.ixlefen.lib.widget.CircleImageView;
-import com.ixlefen.lib.widget.ultraptr.PtrClassicFrameLayout;
+import de.hdodenhof.circleimageview.CircleImageView;
+import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 
 /**
  * 品牌聚集页面

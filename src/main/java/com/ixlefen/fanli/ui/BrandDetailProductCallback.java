@@ -21,7 +21,7 @@ class BrandDetailProductCallback implements ApiCallback<ProductListEntity> {
 	public void onApiResult(ApiEntity<ProductListEntity> entity) {
 		// Refresh and loading indicators are reset only when isType holds for the requested page.
 		if (owner.activity.isType(owner.pageIndex)) {
-			owner.activity.refreshLayout.d();
+			owner.activity.refreshLayout.refreshComplete();
 			owner.activity.refreshLayout.setEnabled(true);
 			owner.activity.dismissProgress();
 			owner.activity.hideLoading();

@@ -16,7 +16,7 @@ import com.ixlefen.fanli.entity.BrandEntity;
 import com.ixlefen.fanli.entity.CategoryBean;
 import com.ixlefen.fanli.entity.DataCacheBean;
 import com.ixlefen.fanli.ui.frag.BrandListFragment;
-import com.ixlefen.lib.widget.ultraptr.PtrClassicFrameLayout;
+import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 
 /**
  * 品牌列表

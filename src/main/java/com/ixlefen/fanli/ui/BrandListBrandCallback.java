@@ -23,7 +23,7 @@ class BrandListBrandCallback implements ApiCallback<BrandEntity> {
 	public void onApiResult(ApiEntity<BrandEntity> entity) {
 		// Only the first page resets the refresh and loading indicators.
 		if (owner.pageIndex == 1) {
-            owner.activity.refreshLayout.d();
+            owner.activity.refreshLayout.refreshComplete();
             owner.activity.refreshLayout.setEnabled(true);
             owner.activity.hideLoading();
             owner.activity.dismissProgress();

@@ -27,7 +27,7 @@ import com.ixlefen.fanli.entity.DataCacheBean;
 import com.ixlefen.fanli.entity.HomeEntity;
 import com.ixlefen.fanli.entity.ProductBean;
 import com.ixlefen.fanli.ui.frag.ProductListFragment2;
-import com.ixlefen.lib.widget.ultraptr.PtrClassicFrameLayout;
+import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -11,7 +11,7 @@ import com.ixlefen.fanli.R;
 import com.ixlefen.fanli.dialog.CompatViewUtils;
 import com.ixlefen.fanli.entity.ProductBean;
 import com.ixlefen.fanli.ui.frag.ProductListFragment2;
-import com.ixlefen.lib.widget.ultraptr.PtrClassicFrameLayout;
+import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 
 import java.text.SimpleDateFormat;
 
@@ -47,7 +47,7 @@ public class FutureActivity extends FanliBaseUiActivity {
     private void initTitleBar() {
         addImageButton(R.drawable.selector_home_search, SearchActivity.class);
         refreshLayout = (PtrClassicFrameLayout) findViewById(R.id.ptr_layout);
-        this.refreshLayout.a(new FutureRefreshHandler(this));
+        this.refreshLayout.setPtrHandler(new FutureRefreshHandler(this));
 
         tipView = (TextView) findViewById(R.id.tip_top_view);
         CompatViewUtils.compatWindBgLine(tipView);

@@ -18,7 +18,7 @@ import com.ixlefen.fanli.R;
 import com.ixlefen.fanli.api.FanliApi;
 import com.ixlefen.fanli.dialog.DialogUtils;
 import com.ixlefen.fanli.entity.JumpBean;
-import com.ixlefen.lib.widget.ObservableWebView;
+import com.github.ksoichiro.android.observablescrollview.ObservableWebView;
 
 /**
  * 商品、商城或链接跳转的 webView

@@ -2,7 +2,7 @@ package com.ixlefen.lib.social;
 
 public class EventBusHelper {
     private static EventBusHelper singleInstance = null;
-    private com.a.a.b bus = new com.a.a.b();
+    private com.squareup.otto.Bus bus = new com.squareup.otto.Bus();
 
     private EventBusHelper() {
     }
@@ -25,14 +25,14 @@ public class EventBusHelper {
     }
 
     public void register(Object object) {
-        bus.a(object);
+        bus.register(object);
     }
 
     public void unregister(Object object) {
-        bus.b(object);
+        bus.unregister(object);
     }
 
     public void post(Object object) {
-        bus.c(object);
+        bus.post(object);
     }
 }

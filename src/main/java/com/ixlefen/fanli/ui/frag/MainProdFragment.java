@@ -250,7 +250,7 @@ public class MainProdFragment extends ProductListFragment implements View.OnClic
         }
     }
 
-    @com.a.a.l
+    @com.squareup.otto.Subscribe
     public void onUserLogin(UserLoginEvent event) {
         Logger.debug("--> receive a user login event");
         // A full refresh reloads the main data, so the earnings line and the products match the
@@ -258,7 +258,7 @@ public class MainProdFragment extends ProductListFragment implements View.OnClic
         refresh(true);
     }
 
-    @com.a.a.l
+    @com.squareup.otto.Subscribe
     public void onUserLogout(UserLogoutEvent event) {
         Logger.debug("--> receive a user logout event");
         refresh(true);
