@@ -107,6 +107,7 @@ public class IndicatorImageViewPager extends FrameLayout implements OnPageChange
      * @param height 单位：dp
      */
     public void setIndicatorSize(float width, float height) {
+        // The indicator draws round dots; the smaller side is their diameter.
         pageIndicator.setRadius(DensityUtils.dip2px(getContext(), Math.min(width, height)) / 2f);
     }
 

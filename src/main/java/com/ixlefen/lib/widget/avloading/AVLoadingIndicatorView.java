@@ -176,7 +176,7 @@ public class AVLoadingIndicatorView extends View {
                 for (int i = 0; i < 3; i++) {
                     int from = (i + side) % 3;
                     int to = (from + 1) % 3;
-                    drawBall(canvas, xs[from] + (xs[to] - xs[from]) * t, ys[from] + (ys[to] - ys[from]) * t, r, 1f);
+                    drawBall(canvas, xs[from] + (xs[to] - xs[from]) * t, ys[from] + (ys[to] - ys[from]) * t, r * 0.8f, 1f);
                 }
                 break;
             case PACMAN:
@@ -185,7 +185,7 @@ public class AVLoadingIndicatorView extends View {
                 paint.setAlpha(255);
                 rect.set(0, size / 4, size / 2, size * 3 / 4);
                 canvas.drawArc(rect, mouth, 360 - 2 * mouth, true, paint);
-                drawBall(canvas, size - fraction * size / 2, size / 2, size / 16, 1f - 0.7f * fraction);
+                drawBall(canvas, size - size / 16 - fraction * size / 2, size / 2, size / 16, 1f - 0.7f * fraction);
                 break;
             default:
                 for (int i = 0; i < 3; i++) {
