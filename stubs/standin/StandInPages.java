@@ -8,9 +8,9 @@ import java.security.SecureRandom;
 import java.util.Map;
 
 /**
- * Stand-in for the H5 host's pages that the app opens (rebate tutorial, invite, one-yuan buy,
- * third-party login) and for the shops its jump URLs lead to, with a checkout whose pages carry
- * the order ids the app tracks (".../alipay.com/...?pay_order_id=" then "paySuccess.html?bizOrderId=").
+ * Stand-in for the H5 host's pages that the app opens (rebate tutorial, invite, one-yuan buy list
+ * and detail, third-party login) and for the shops its jump URLs lead to, with a checkout whose
+ * pages carry the order ids the app tracks (".../alipay.com/...?pay_order_id=" then "paySuccess.html?bizOrderId=").
  * <p>
  * Third-party login: the app opens v2/third/authorize?plat=PLAT (optionally &amp;name=NAME, a
  * pseudo account); its link leads to v2/third/done?plat=PLAT&amp;code=CODE, and CODE is good once
@@ -44,6 +44,16 @@ final class StandInPages {
                             product.getString("title") + " ￥" + product.getString("price_real"))).append("</li>");
                 }
                 body.append("</ul>");
+                break;
+            case "v2/OneBuy/detail":
+                JSONObject item = catalog.byId(catalog.products, p.getOrDefault("item_id", ""));
+                if (item == null) {
+                    return null;
+                }
+                body.append("<h3>").append(esc(item.getString("title"))).append("</h3><p>￥").append(item.getString("price_real"))
+                        .append(" 限量").append(item.getIntValue("stock")).append("件</p>")
+                        .append(link("?flb_app_bridge=1&bridge_action=jump_product&num_iid=" + item.getString("num_iid")
+                                + "&biz_type=" + item.getIntValue("biz_type") + "&trace_code=" + api.traceCode(), "立即抢购"));
                 break;
             case "v2/third/authorize":
                 String plat = p.getOrDefault("plat", "");
