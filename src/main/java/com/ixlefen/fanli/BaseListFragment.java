@@ -352,8 +352,10 @@ public abstract class BaseListFragment<T extends BaseEntity> extends FanliBaseFr
 
 
     public void reload() {
-        // Puts the footer in its load-more state, then requests the current page again.
-        adapter.showLoadMore();
+        // Puts the footer in its load-more state (unless disabled), then requests the current page.
+        if (footerEnabled) {
+            adapter.showLoadMore();
+        }
         loadPage();
     }
 
@@ -362,7 +364,7 @@ public abstract class BaseListFragment<T extends BaseEntity> extends FanliBaseFr
             loadCallback = new ListLoadCallback<T>(BaseListFragment.this);
         }
         // Only one load at a time: while loadingInProgress is true, calls are dropped, not queued.
-        // Nothing in this class clears it.
+        // ListLoadCallback clears it when the page arrives.
         if (!loadingInProgress) {
             loadingInProgress = true;
             refreshLayout.setEnabled(false);

@@ -3,10 +3,11 @@ package com.ixlefen.fanli;
 import android.support.v7.widget.RecyclerView;
 
 /**
- * Set through BaseListFragment.setItemScrollListener to observe scroll-state changes of its list.
+ * Set through BaseListFragment.setItemScrollListener to observe scrolling of its list. The int is
+ * the signed vertical scroll distance, negative while scrolling back up (see ListScrollListener).
  */
 public interface ItemScrollListener {
 
-    void onScrollStateChanged(RecyclerView recyclerView, int newState);
+    void onScrollStateChanged(RecyclerView recyclerView, int dy);
 
 }

@@ -57,7 +57,7 @@ public class CategoryFragmentPagerAdapter extends BaseFragmentPagerAdapter {
 				fragment.setGridLayout();
 			}
 			fragment.enableStickyHeader();
-			fragment.setTabKey(tabKey);
+			fragment.setTraceCode(tabKey);
 			fragment.setPageLoader(new CategoryProductCallback(this, category, fragment));
 			fragments.put(position, fragment);
 		}

@@ -39,7 +39,7 @@ public class ProductFragmentPagerAdapter extends BaseFragmentPagerAdapter {
 		ProductGridFragment fragment = fragments.get(position);
 		if (null == fragment) {
 			fragment = new ProductGridFragment();
-			fragment.setTabKey(tabKey);
+			fragment.setTraceCode(tabKey);
 			fragment.toDataPosition(categories.get(position).getId());
 			fragments.put(position, fragment);
 		}

@@ -25,6 +25,6 @@ final class PopupItemClickListener implements View.OnClickListener {
         popupWindow.dismiss();
         // Each item view must carry an Integer index tag; a missing one fails unboxing and throws.
         if (listener != null)
-            listener.onItemSelected((Integer) v.getTag(R.id.tag_item_index), (String) v.getTag(R.id.tag_item_value));
+            listener.onItemSelected((Integer) v.getTag(R.id.key_sort_index), (String) v.getTag(R.id.key_sort_value));
     }
 }

@@ -19,7 +19,7 @@ final class PriceNoticeAdapter extends BaseListAdapter<ProdPriceNoticeBean> {
     }
 
     @Override
-    public void bindItemView(View contentView, int position, ProdPriceNoticeBean o) {
+    public void bindView(View contentView, int position, ProdPriceNoticeBean o) {
         TextView title = (TextView) findView(contentView, R.id.tv_title);
         TextView content = (TextView) findView(contentView, R.id.tv_content);
         TextView fanliTag = (TextView) findView(contentView, R.id.fra_tv_fanli_tag);

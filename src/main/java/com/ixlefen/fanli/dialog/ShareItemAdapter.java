@@ -23,7 +23,7 @@ final class ShareItemAdapter extends BaseListAdapter<ShareItemBean> {
      * indexes, which ShareItemClickListener relies on.
      */
     @Override
-    public void bindItemView(View contentView, int position, ShareItemBean bean) {
+    public void bindView(View contentView, int position, ShareItemBean bean) {
         ImageView ivIcon = (ImageView) findView(contentView, R.id.isi_iv_icon);
         ivIcon.setImageResource(bean.getIcResid());
         TextView tvTitle = (TextView) findView(contentView, R.id.isi_tv_title);
