@@ -58,13 +58,14 @@ public class ActiveTopicActivity extends FanliBaseUiActivity {
 
         String sTitle = "";
         try {
-            // A missing or non-numeric id throws here and lands in the catch below; topicId then
-            // stays 0.
+            // A missing or non-numeric id throws here and lands in the catch below, which closes
+            // the page.
             topicId = Integer.valueOf(getIntent().getStringExtra("id"));
             sTitle = getIntent().getStringExtra("title");
         } catch (Exception e) {
             showToast("参数错误");
             finish();
+            return;
         }
         Logger.debug(String.format("Topicid : %d, title : %s", topicId, sTitle));
 
@@ -106,7 +107,7 @@ public class ActiveTopicActivity extends FanliBaseUiActivity {
         productFragment.setAppBarLayout(appBarLayout);
         productFragment.setPageLoader(productListener);
         productFragment.setGridLayout();
-        productFragment.toDataPosition(1);
+        productFragment.setSpanCount(1);
         getSupportFragmentManager().beginTransaction().replace(R.id.at_container, productFragment).commit();
 
         showDefaultProgress();
@@ -130,7 +131,7 @@ public class ActiveTopicActivity extends FanliBaseUiActivity {
      * finishMillis is an absolute wall-clock time in ms, not a duration. It ticks every 1000 ms;
      * an end 90,000 ms away gives about 90 ticks.
      */
-    private void startCountdown(long finishMillis) {
+    void startCountdown(long finishMillis) {
         long millisLeft = finishMillis - System.currentTimeMillis();
         countDownTimer = new ActiveTopicCountDownTimer(this, millisLeft, 1000);
         countDownTimer.start();

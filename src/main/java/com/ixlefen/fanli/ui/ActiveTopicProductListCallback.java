@@ -54,7 +54,7 @@ class ActiveTopicProductListCallback implements ApiCallback<ProductListEntity> {
 					ImageLoaderHelper.displayImage(host.activity.headerImage, data.getBanner_image());
 				}
 			}
-			host.activity.productFragment.setTotalCount(data.getTotal_prod_num());
+			host.activity.productFragment.setExtraCount(data.getTotal_prod_num());
 			host.activity.productFragment.setTraceCode(data.getTrace_code());
 			// Start and end times are in seconds and are multiplied by 1000 for Date, e.g.
 			// 1500000000 becomes 1500000000000 ms.

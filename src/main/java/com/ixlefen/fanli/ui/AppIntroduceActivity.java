@@ -25,8 +25,7 @@ public class AppIntroduceActivity extends FanliBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_app_introduce);
 
-        setFullScreen(false);
-        initSystemBar();
+        setTransparentSystemBars();
         initViews();
     }
 

@@ -170,7 +170,7 @@ public class BrandDetailActivity extends FanliBaseUiActivity {
         productFragment.enableStickyHeader();
         productFragment.setAppBarLayout(appBarLayout, false);
         productFragment.setPageLoader(productLoader);
-        productFragment.toDataPosition(1);
+        productFragment.setSpanCount(1);
         getSupportFragmentManager().beginTransaction().replace(R.id.brand_fragment, productFragment).commit();
 
         showDefaultProgress();

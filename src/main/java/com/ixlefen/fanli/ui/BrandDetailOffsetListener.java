@@ -33,7 +33,7 @@ class BrandDetailOffsetListener implements AppBarLayout.OnOffsetChangedListener 
             CompatViewUtils.compatTitleBg(activity.titleBar2);
         }
         // 标题与分享图标按原始滚动比例切换
-        activity.titleView.setText(ratio > 0.8f ? activity.getBrandName() : "");
+        activity.titleView.setText(ratio > 0.8f ? activity.initErrorView() : "");
         // Share icon changes only after the header image has loaded.
         if (activity.loaded) {
             activity.shareButton.setImageResource(ratio > 0.8f ? R.drawable.ft_title_dark_share_icon : R.drawable.ft_title_share_icon);

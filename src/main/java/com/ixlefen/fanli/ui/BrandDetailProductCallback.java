@@ -28,7 +28,7 @@ class BrandDetailProductCallback implements ApiCallback<ProductListEntity> {
 		}
 		if (FanliUtils.handleProductListResult(entity, owner.callback)) {
 			ProductListEntity data = entity.getData();
-			owner.activity.productFragment.setTotalCount(data.getTotal_prod_num());
+			owner.activity.productFragment.setExtraCount(data.getTotal_prod_num());
 			owner.activity.productFragment.setTraceCode(data.getTrace_code());
 			// Brand info from the reply is taken only when none is set or its category name is
 			// empty; the title bar is then rebuilt.

@@ -13,8 +13,8 @@ class BrandDetailRefreshListener extends PtrDefaultHandler {
 
 	@Override
 	public void onRefreshBegin(PtrFrameLayout frame) {
-		// Load-more is turned off during pull-to-refresh, before the loading indicator appears.
-		activity.productFragment.setLoadMoreEnabled(false);
+		// The pull reloads page 1; BrandDetailProductCallback ends the refresh.
+		activity.productFragment.refresh(false);
 		activity.showLoading();
 	}
 }

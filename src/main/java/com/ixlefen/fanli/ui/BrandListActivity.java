@@ -97,7 +97,7 @@ public class BrandListActivity extends FanliBaseUiActivity {
      * Requires initTitleBar to have run: categoryAdapter, brandFragment and refreshLayout are used
      * here.
      */
-    private void loadBrands(boolean fromCache) {
+    void loadBrands(boolean fromCache) {
         if (pageCache == null) {
             pageCache = new SparseArray<>();
         }
@@ -112,7 +112,8 @@ public class BrandListActivity extends FanliBaseUiActivity {
             }
         } else {
             DataCacheBean<BrandEntity> dataCacheBean = pageCache.get(currentPage);
-            if (dataCacheBean == null || !dataCacheBean.isInvalid()) {
+            // A missing or expired entry reloads from the server; a fresh one is shown as cached.
+            if (dataCacheBean == null || dataCacheBean.isInvalid()) {
                 pageCache.remove(currentPage);
                 brandFragment.refresh(false);
                 showLoading();

@@ -41,10 +41,10 @@ class BrandListBrandCallback implements ApiCallback<BrandEntity> {
 				// keyed by currentPage. Category 0 is also written to DataCacheManager.
 				if (owner.pageIndex == 1) {
 					if (CollectionUtils.isEmpty(brands)) {
-                        owner.activity.brandFragment.showEmptyView(R.drawable.ft_empty_page_icon, "当前分类品牌数据为空", false);
+                        owner.activity.brandFragment.showError(R.drawable.ft_empty_page_icon, "当前分类品牌数据为空", false);
 					}
                     owner.activity.categoryAdapter.setData(data.getList_category());
-                    owner.activity.brandFragment.setTotalCount(owner.activity.brandEntity.getTotal_brand_num());
+                    owner.activity.brandFragment.setExtraCount(owner.activity.brandEntity.getTotal_brand_num());
 					DataCacheBean<BrandEntity> cacheBean = new DataCacheBean<BrandEntity>();
 					cacheBean.setCacheData(data);
                     owner.activity.pageCache.put(owner.activity.currentPage, cacheBean);

@@ -22,7 +22,7 @@ class BrandListCategoryAdapter extends BaseListAdapter<CategoryBean> {
 
 	@Override
 	public void bindView(View convertView, int position, CategoryBean entity) {
-		TextView tv = (TextView) findTextView(convertView, R.id.ftCategoryItem);
+		TextView tv = (TextView) findView(convertView, R.id.ftCategoryItem);
 		tv.setText(entity.getTitle());
 		// A category is highlighted when its id equals currentPage. The adapter must be notified
 		// after currentPage changes, as the click listener does.

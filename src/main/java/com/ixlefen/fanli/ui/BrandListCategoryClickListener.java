@@ -19,7 +19,7 @@ class BrandListCategoryClickListener implements AdapterView.OnItemClickListener 
 		// Clicking the selected category does nothing. Otherwise currentPage is set before
 		// loadBrands, so the request uses the new category.
 		if (activity.currentPage != category.getId()) {
-            activity.brandFragment.setTraceCode(category.getTitle());
+            activity.brandFragment.setCategoryName(category.getTitle());
             activity.currentPage = category.getId();
 			activity.loadBrands(false);
 			activity.categoryAdapter.notifyDataSetChanged();

@@ -43,7 +43,7 @@ class CategoryProductCallback implements ApiCallback<ProductListEntity> {
                 loader.fragment.setExtraCount(listEntity.getTotal_prod_num());
                 // Created on first use per category id; its time is renewed on every first-page
                 // result, including one read from the stored copy.
-                DataCacheBean<ProductListEntity> cache = loader.adapter.activity.pageCache.get(loader.categoryId);
+                DataCacheBean<ProductBean> cache = loader.adapter.activity.pageCache.get(loader.categoryId);
                 if (null == cache) {
                     cache = new DataCacheBean<>();
                     loader.adapter.activity.pageCache.put(loader.categoryId, cache);

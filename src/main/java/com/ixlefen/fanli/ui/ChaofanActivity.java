@@ -138,7 +138,7 @@ public class ChaofanActivity extends FanliBaseUiActivity implements View.OnClick
         loadHome(false);
     }
 
-    private void loadHome(boolean fromCache) {
+    void loadHome(boolean fromCache) {
         // Cached data is drawn first, but the network request below still runs in both cases.
         if (fromCache) {
             homeData = DataCacheManager.getCacheObject(appContext, HomeEntity.class);
@@ -149,7 +149,7 @@ public class ChaofanActivity extends FanliBaseUiActivity implements View.OnClick
             showDefaultProgress();
         }
         // Asks for the selected category; currentCategoryId is 0 until a category is chosen.
-        FanliApi.getInstance().getHomeData(currentCategoryId, new ChaofanHomeDataCallback(this));
+        FanliApi.getInstance().getHomeData(currentCategoryId, new HomeDataCallback(this));
     }
 
     final void applyHomeData() {

@@ -31,10 +31,10 @@ class ChaofanPagerAdapter extends BaseFragmentPagerAdapter {
             CategoryBean category = activity.categories.get(position);
             fragment2 = new ProductListFragment2();
             if (!activity.expanded) {
-                fragment2.applyCollapsedState();
+                fragment2.setGridLayout();
             }
-            fragment2.setupList();
-            fragment2.setupPaging();
+            fragment2.enableStickyHeader();
+            fragment2.disableRefresh();
             fragment2.setTraceCode(activity.traceCode);
             // Each fragment gets its own loader bound to its category id, and the loader keeps the
             // fragment for errors and counts.

@@ -29,7 +29,6 @@ public class LoadingActivity extends FanliBaseActivity {
 		AppConfig.resolution = DeviceUtils.getResolution(this);
 		setContentView(R.layout.activity_loading);
 		this.splashView = findViewById(R.id.bg_splash);
-		setTitleBarVisible(false);
 		setTransparentSystemBars();
 		PushManager.getInstance().initialize(this.getApplicationContext());
 		// Runs once per install. The pref flag is set before the broadcast, so a failed broadcast

@@ -23,7 +23,6 @@ public class MainActivity extends FanliBaseUiActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        setTitleBarVisible(false);
         hideTitleBar();
         setStatusBarTransparent();
         // On first launch the intro runs first, and the banner jump and update check wait for its

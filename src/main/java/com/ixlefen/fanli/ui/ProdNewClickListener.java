@@ -13,12 +13,12 @@ class ProdNewClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // search_button switches between grid and list layout; the icon follows the mode read
+        // head_button switches between grid and list layout; the icon follows the mode read
         // after the toggle.
         switch (v.getId()) {
-            case R.id.search_button:
-                activity.pagerAdapter.toggleLayoutMode();
-                boolean isListMode = !activity.pagerAdapter.isGridMode();
+            case R.id.head_button:
+                activity.pagerAdapter.toggleExpanded();
+                boolean isListMode = !activity.pagerAdapter.isExpanded();
                 activity.searchButton.setImageResource(isListMode ? R.drawable.ic_category_list : R.drawable.ic_category_grid);
                 break;
         }

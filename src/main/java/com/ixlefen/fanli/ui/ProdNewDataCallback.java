@@ -30,7 +30,7 @@ class ProdNewDataCallback implements ApiCallback<ProductListEntity> {
                 tabs.add(category.getTitle());
             }
             activity.tabLayout.setTabs(tabs);
-            activity.pagerAdapter.setData(traceCode, dataList);
+            activity.pagerAdapter.update(traceCode, dataList);
         }
     }
 }

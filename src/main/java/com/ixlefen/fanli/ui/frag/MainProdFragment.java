@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.ixlefen.base.adapter.BaseViewHolder;
 import com.ixlefen.base.image.ImageLoaderHelper;
-import com.ixlefen.base.util.BackKeyHandler;
+import com.ixlefen.base.util.BackPressExitHelper;
 import com.ixlefen.base.util.DensityUtils;
 import com.ixlefen.base.util.DeviceUtils;
 import com.ixlefen.base.widget.SpacingItemDecoration;
@@ -308,10 +308,10 @@ public class MainProdFragment extends ProductListFragment implements View.OnClic
        this.headerView = view;
     }
 
-    private BackKeyHandler keyHandler;
+    private BackPressExitHelper keyHandler;
     /**
      * Returns true when the back press is used. If the list is scrolled down, it jumps to the top;
-     * at the top, BackKeyHandler decides; otherwise false lets the caller handle it. Other keys
+     * at the top, BackPressExitHelper decides; otherwise false lets the caller handle it. Other keys
      * always return false.
      */
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -319,12 +319,12 @@ public class MainProdFragment extends ProductListFragment implements View.OnClic
 
            // Created on the first back press and kept, so its state carries over between presses.
            if(keyHandler == null) {
-               keyHandler = new BackKeyHandler(activity);
+               keyHandler = new BackPressExitHelper(activity);
            }
 
             if (getFirstVisiblePosition() != 0) { //显示第一页
                 scrollToTop(false);
-            } else if (keyHandler.onKeyDown(keyCode, event)) {
+            } else if (keyHandler.handleKeyDown(keyCode, event)) {
                 // 已由按键处理器消费
             } else {
                 return false;

@@ -51,10 +51,11 @@ public class ProductListFragment2 extends ProductListFragment {
 	}
 
 	/**
-	 * View type 1 uses the grid layout. Every other value uses the linear layout.
+	 * The view type is getSpanSizeFor's value: linear rows use the linear layout, grid cells the
+	 * grid layout.
 	 */
 	@Override public int getItemType(int viewType) {
-		return viewType == 1 ? R.layout.item_exclusive_grid : R.layout.item_exclusive_linear;
+		return viewType == linearSpan ? R.layout.item_exclusive_linear : R.layout.item_exclusive_grid;
 	}
 
 	@Override public int getSpanSizeFor(int position, LayoutType layoutType) {
