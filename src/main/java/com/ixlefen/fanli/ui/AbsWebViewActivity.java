@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.KeyEvent;
+import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
@@ -134,7 +135,11 @@ public abstract class AbsWebViewActivity extends FanliBaseUiActivity {
 
     }
 
-    private void onPageLoadFinished() {
+    /**
+     * Run by AbsWebViewHandler (message 99). Named apart from JumpWebActivity.onPageLoadFinished,
+     * which would otherwise override it.
+     */
+    void handlePageLoadFinished() {
         if (isDestroyed() || webView == null || webView.getUrl() == null) {
             return;
         }
@@ -195,7 +200,10 @@ public abstract class AbsWebViewActivity extends FanliBaseUiActivity {
     }
 
 
-    private void reloadPendingScript() {
+    /**
+     * Run by AbsWebViewHandler (message 100).
+     */
+    void injectPendingScript() {
         if (!isDestroyed() && webView != null) {
             webView.loadUrl(pendingScript);
         } else {
@@ -259,7 +267,7 @@ public abstract class AbsWebViewActivity extends FanliBaseUiActivity {
      * @param url
      * @return 是否处理成功
      */
-    private boolean handleBridgeUrl(String url) {
+    boolean handleBridgeUrl(String url) {
         if (!url.contains("flb_app_bridge")) {
             return false;
         }
@@ -336,7 +344,7 @@ public abstract class AbsWebViewActivity extends FanliBaseUiActivity {
     protected void onDestroy() {
         try {
             pollHandler.removeMessages(pollMessageWhat);
-            getShareListener().removeView(webView);
+            ((ViewGroup) webView.getParent()).removeView(webView);
             webView.destroy();
         } catch (Exception e) {
         }

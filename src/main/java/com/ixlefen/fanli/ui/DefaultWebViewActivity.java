@@ -34,6 +34,10 @@ public class DefaultWebViewActivity extends AbsWebViewActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A logged-out user has already been sent to the login page.
+        if (isFinishing()) {
+            return;
+        }
         String title;
         String url;
         try {

@@ -23,7 +23,7 @@ public class FeedbackActivity extends FanliBaseUiActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_feedback);
         feedbackInput = (EditText) findViewById(R.id.feedback_content);
-        findViewById(R.id.feedback_confirm_button).setOnClickListener(submitListener);
+        findViewById(R.id.feedback_submit_button).setOnClickListener(submitListener);
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
 
         adapter = new FeedbackMessageAdapter();

@@ -17,7 +17,7 @@ class FeedbackListCallback implements ApiCallback<FeedbackEntity> {
         // Failures leave the list as it is and show nothing. With an empty list after adding, the
         // scroll target is -1.
         if (responseEntity.isOk() && responseEntity.getData() != null) {
-            activity.adapter.addItems(responseEntity.getData().getList());
+            activity.adapter.addData(responseEntity.getData().getList());
             activity.recyclerView.smoothScrollToPosition(activity.adapter.getItemCount() - 1);
         }
     }

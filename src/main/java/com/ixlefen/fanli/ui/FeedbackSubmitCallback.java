@@ -31,7 +31,7 @@ class FeedbackSubmitCallback implements ApiCallback<StatusBean> {
             // The face image comes from the first item in the list; with an empty list the new
             // item has none.
             if (activity.adapter.getCount() > 0) {
-                data.setUser_face_img(activity.adapter.getItemAt(0).getUser_face_img());
+                data.setUser_face_img(activity.adapter.getEntity(0).getUser_face_img());
             }
             activity.adapter.addItem(data);
             // Scrolls to the newly appended last item.

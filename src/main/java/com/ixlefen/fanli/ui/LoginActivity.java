@@ -39,9 +39,9 @@ public class LoginActivity extends AbsTabVpActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		loggedInIntent = getIntent().getParcelableExtra("logined_intent");
-		findViewById(R.id.qq).setOnClickListener(this.tabClickListener);
-		findViewById(R.id.weixin).setOnClickListener(this.tabClickListener);
-		findViewById(R.id.sina).setOnClickListener(this.tabClickListener);
+		findViewById(R.id.login_qq_image).setOnClickListener(this.tabClickListener);
+		findViewById(R.id.login_taobao_image).setOnClickListener(this.tabClickListener);
+		findViewById(R.id.login_weibo_image).setOnClickListener(this.tabClickListener);
 	}
 
 	@Override

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.ixlefen.base.util.DensityUtils;
 import com.ixlefen.fanli.FanliBaseFragment;
 import com.ixlefen.fanli.R;
-import com.ixlefen.fanli.api.ApiConfig;
+import com.ixlefen.fanli.api.ApiClientBase;
 import com.ixlefen.fanli.api.FanliApi;
 import com.ixlefen.fanli.ui.LoginActivity;
 import com.ixlefen.fanli.storage.UserPrefs;
@@ -19,7 +19,7 @@ import com.ixlefen.fanli.storage.UserPrefs;
 public class CourseSearchFragment extends FanliBaseFragment {
 
 	private EditText searchInput;
-	final String searchUrl = ApiConfig.H5_HOST + "v2/user/searchCourse";
+	final String searchUrl = ApiClientBase.H5_HOST + "v2/user/searchCourse";
 
 	private View.OnClickListener clickListener = new SearchClickListener(this);
 	private TextView.OnEditorActionListener editorActionListener = new SearchEditorActionListener(this);

@@ -41,6 +41,8 @@ class MallListCallback implements ApiCallback<MallListEntity> {
 
 		if (!handled) {
 			if (!fragment.loadCache(adapter)) {
+				// Reported with no items first, so the list ends its load and retry works again.
+				adapter.onPageLoaded(result, null);
 				// The response was fine but the list was empty, so this shows an empty-state
 				// message instead of the API error.
 				if (result.isOk()) {

@@ -42,7 +42,7 @@ public class MallListFragment extends BaseListFragment<MallBean> {
         FanliApi.getInstance().getMallList(new MallListCallback(this, callback));
     }
 
-    private boolean loadCache( LoadCallback<MallBean> callback ) {
+    boolean loadCache( LoadCallback<MallBean> callback ) {
         boolean loadState;
         MallListEntity mallEntity = DataCacheManager.getCacheObject(appContext, MallListEntity.class);
         if (mallEntity != null) {

@@ -1,0 +1,33 @@
+package com.ixlefen.fanli.ui;
+
+import android.os.Handler;
+import android.os.Message;
+
+class AbsWebViewHandler extends Handler {
+    final AbsWebViewActivity activity;
+
+    AbsWebViewHandler(AbsWebViewActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * 99 runs the page-finished work once the page has settled. 100 injects the pending script and
+     * repeats every 500 ms while retryCount stays above 0.
+     */
+    @Override
+    public void handleMessage(Message msg) {
+        switch (msg.what) {
+            case 99:
+                activity.handlePageLoadFinished();
+                break;
+            case 100:
+                activity.retryCount--;
+                if (activity.retryCount > 0) {
+                    sendEmptyMessageDelayed(100, 500L);
+                }
+                // Drops the queued repeat again once the page is gone.
+                activity.injectPendingScript();
+                break;
+        }
+    }
+}
