@@ -1,8 +1,8 @@
 package com.ixlefen.base.util;
 
 class ResetExitFlagTask implements Runnable {
-	final BackKeyHandler owner;
-	ResetExitFlagTask(BackKeyHandler owner) {
+	final BackPressExitHelper owner;
+	ResetExitFlagTask(BackPressExitHelper owner) {
 		this.owner = owner;
 	}
 	@Override

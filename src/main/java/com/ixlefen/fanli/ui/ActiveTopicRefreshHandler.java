@@ -1,7 +1,7 @@
 package com.ixlefen.fanli.ui;
 
-import com.ixlefen.lib.widget.ultraptr.PtrDefaultHandler;
-import com.ixlefen.lib.widget.ultraptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
 
 class ActiveTopicRefreshHandler extends PtrDefaultHandler {
 

@@ -9,14 +9,14 @@ import com.ixlefen.base.AppContext;
 import com.ixlefen.base.ActivityStack;
 import com.ixlefen.base.ui.BaseActivity;
 
-public class BackKeyHandler {
+public class BackPressExitHelper {
 	private BaseActivity activity;
 	boolean backPressed;
 	Toast toast;
 
 	private Handler handler ;
 
-	public BackKeyHandler(BaseActivity activity) {
+	public BackPressExitHelper(BaseActivity activity) {
 		this.activity = activity;
 		handler = new Handler(Looper.getMainLooper()); 
 	}
@@ -24,7 +24,7 @@ public class BackKeyHandler {
 	private Runnable resetTask = new ResetExitFlagTask(this); 
 
 	// A second back press within the delay exits the app; otherwise the flag is reset.
-	public boolean onKeyDown(int keyCode, KeyEvent event) {
+	public boolean handleKeyDown(int keyCode, KeyEvent event) {
 		boolean handled = false;
 
 		if( keyCode == KeyEvent.KEYCODE_BACK ) {

@@ -10,21 +10,18 @@ import android.content.ContextWrapper;
 import android.os.Looper;
 import android.view.KeyEvent;
 
-import com.ixlefen.base.TestAppContext;
 import com.ixlefen.base.ui.BaseActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestAppContext.class)
-public class BackKeyHandlerTest {
+public class BackPressExitHelperTest {
 
     public static class HostActivity extends BaseActivity {
         /**
@@ -45,19 +42,19 @@ public class BackKeyHandlerTest {
     @Test
     public void secondBackWithinTheWindowExitsAndALaterOneWarnsAgain() {
         HostActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
-        BackKeyHandler handler = new BackKeyHandler(activity);
+        BackPressExitHelper handler = new BackPressExitHelper(activity);
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
 
-        assertFalse(handler.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU)));
-        assertTrue(handler.onKeyDown(KeyEvent.KEYCODE_BACK, back));
+        assertFalse(handler.handleKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU)));
+        assertTrue(handler.handleKeyDown(KeyEvent.KEYCODE_BACK, back));
         assertEquals("再按一次退出返利", ShadowToast.getTextOfLatestToast());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1800));
-        assertTrue(handler.onKeyDown(KeyEvent.KEYCODE_BACK, back));
+        assertTrue(handler.handleKeyDown(KeyEvent.KEYCODE_BACK, back));
         assertEquals(2, ShadowToast.shownToastCount());
         assertFalse(activity.isFinishing());
 
-        assertTrue(handler.onKeyDown(KeyEvent.KEYCODE_BACK, back));
+        assertTrue(handler.handleKeyDown(KeyEvent.KEYCODE_BACK, back));
         assertTrue(activity.isFinishing());
     }
 }
