@@ -595,13 +595,13 @@ final class StandInApi {
             }
             o.put("jump_url", base + "v2/shop/mall?mall_id=" + encode(mall.getString("id")) + "&trace_code=" + encode(traceCode));
             o.put("plat_title", mall.getString("title"));
-            o.put("fanli", "");
+            o.put("fanli", mall.getString("tip_msg"));
             o.put("fanli_one", "");
             o.put("price_real", "");
             o.put("fanlibi", mall.getString("fanlibi"));
             o.put("mall_icon", base + mall.getString("icon"));
             o.put("tip_msg", "通过本页进入" + mall.getString("title") + "下单，" + mall.getString("tip_msg"));
-            o.put("tip_rules", new JSONArray());
+            o.put("tip_rules", catalog.mallRules);
             click.put("kind", "mall");
             click.put("ref", mall.getString("id"));
             clicks.add(click);
@@ -759,10 +759,24 @@ final class StandInApi {
             order.state = "paid";
             order.paidAt = System.currentTimeMillis() / 1000L;
         }
+        return ok(describe(id, order));
+    }
+
+    /**
+     * The order kept under trade_parent_id, or null.
+     */
+    synchronized JSONObject order(String tradeParentId) {
+        Order order = orders.get(tradeParentId);
+        return order == null ? null : describe(tradeParentId, order);
+    }
+
+    private static JSONObject describe(String id, Order order) {
         JSONObject o = new JSONObject(true);
         o.put("trade_parent_id", id);
         o.put("state", order.state);
+        o.put("order_type", order.orderType);
+        o.put("num_iid", order.numIid);
         o.put("rebate", String.format(Locale.ROOT, "%.2f", order.rebate));
-        return ok(o);
+        return o;
     }
 }

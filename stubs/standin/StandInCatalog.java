@@ -33,6 +33,7 @@ final class StandInCatalog {
     final List<JSONObject> products;
     final List<JSONObject> brands;
     final List<JSONObject> malls;
+    final JSONArray mallRules;
     final List<JSONObject> topics;
     final List<JSONObject> banners;
     final List<JSONObject> accounts;
@@ -46,6 +47,7 @@ final class StandInCatalog {
         products = list(root, "products");
         brands = list(root, "brands");
         malls = list(root, "malls");
+        mallRules = root.getJSONArray("mall_rules");
         topics = list(root, "topics");
         banners = list(root, "banners");
         accounts = list(root, "accounts");

@@ -9,7 +9,7 @@ import java.util.Map;
 
 /**
  * Stand-in for the H5 host's pages that the app opens (rebate tutorial, invite, one-yuan buy list
- * and detail, third-party login) and for the shops its jump URLs lead to, with a checkout whose
+ * and detail, user centre, third-party login) and for the shops its jump URLs lead to, with a checkout whose
  * pages carry the order ids the app tracks (".../alipay.com/...?pay_order_id=" then "paySuccess.html?bizOrderId=").
  * <p>
  * Third-party login: the app opens v2/third/authorize?plat=PLAT (optionally &amp;name=NAME, a
@@ -54,6 +54,16 @@ final class StandInPages {
                         .append(" 限量").append(item.getIntValue("stock")).append("件</p>")
                         .append(link("?flb_app_bridge=1&bridge_action=jump_product&num_iid=" + item.getString("num_iid")
                                 + "&biz_type=" + item.getIntValue("biz_type") + "&trace_code=" + api.traceCode(), "立即抢购"));
+                break;
+            case "v2/user/index":
+                // The app adds user_id and session_token only to pages on its own domain, never to
+                // this host, so the user centre offers the app's actions rather than the user's data.
+                body.append("<h3>个人中心</h3><ul><li>").append(link("?flb_app_bridge=1&bridge_action=chaofan", "超级返利"))
+                        .append("</li><li>").append(link("?flb_app_bridge=1&bridge_action=jump_url&title=" + enc("返利教程")
+                                + "&url=" + enc(base + "v2/user/searchCourse"), "返利教程"))
+                        .append("</li><li>").append(link("?flb_app_bridge=1&bridge_action=feedback", "意见反馈"))
+                        .append("</li><li>").append(link("?flb_app_bridge=1&bridge_action=openIxlefen", "更多赚钱方式"))
+                        .append("</li><li>").append(link("?flb_app_bridge=1&bridge_action=loginout", "退出登录")).append("</li></ul>");
                 break;
             case "v2/third/authorize":
                 String plat = p.getOrDefault("plat", "");

@@ -88,6 +88,14 @@ public final class StandInServer {
     }
 
     /**
+     * The order the app tracked under trade_parent_id (state "placed" or "paid", order_type,
+     * num_iid, rebate), or null.
+     */
+    public JSONObject order(String tradeParentId) {
+        return api.order(tradeParentId);
+    }
+
+    /**
      * Points the JVM's plain-http proxy here, so the partner's absolute URL reaches this server
      * (127.0.0.1 itself is never proxied).
      */

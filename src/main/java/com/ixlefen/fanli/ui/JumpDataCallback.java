@@ -16,6 +16,8 @@ class JumpDataCallback implements ApiCallback<JumpBean> {
         // On success the bean gets the activity's bizType and jumpType before the page is
         // finished; failures go to the shared error handling.
         activity.dismissProgress();
+        // A retry showed the loading view as well.
+        activity.hideLoading();
         if (apiEntity.isOk() && apiEntity.getData() != null) {
             activity.jumpBean = apiEntity.getData();
             activity.jumpBean.setBiz_type(activity.bizType);

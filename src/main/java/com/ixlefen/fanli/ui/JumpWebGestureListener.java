@@ -27,12 +27,12 @@ class JumpWebGestureListener implements GestureDetector.OnGestureListener {
 
     /**
      * Distances are measured from the touch-down point. More than 55 px up calls toggleBars(false)
-     * only if this step also moved horizontally; more than 55 px down calls toggleBars(true). No
+     * and more than 55 px down calls toggleBars(true), each only if this step moved vertically. No
      * event is consumed.
      */
     @Override
     public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
-        if (e1.getY() - e2.getY() > 55.0F && Math.abs(distanceX) > 0) {
+        if (e1.getY() - e2.getY() > 55.0F && Math.abs(distanceY) > 0) {
             activity.toggleBars(false);
         } else if (e2.getY() - e1.getY() > 55.0F && Math.abs(distanceY) > 0) {
             activity.toggleBars(true);

@@ -93,6 +93,10 @@ public class ProductListFragment2 extends ProductListFragment {
 		TextView tvPrice = (TextView) vh.findView(R.id.tv_price);
 		// 预计返利
 		((TextView) vh.findView(R.id.tv_rebate)).setText(item.getFanli());
+		// 分享
+		View shareView = vh.findView(R.id.tv_share);
+		shareView.setTag(item);
+		shareView.setOnClickListener(itemClickListener);
 		// 标题
 		tvTitle.setText(item.getTitle());
 		// 原价

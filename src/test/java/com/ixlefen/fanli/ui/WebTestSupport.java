@@ -1,0 +1,74 @@
+package com.ixlefen.fanli.ui;
+
+import static com.ixlefen.fanli.TestFanliApplication.idleUntil;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.webkit.WebView;
+
+import com.ixlefen.base.AppConfig;
+import com.ixlefen.fanli.R;
+import com.ixlefen.fanli.api.UserApi;
+import com.ixlefen.fanli.entity.EncryptBean;
+import com.ixlefen.fanli.storage.UserPrefs;
+
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
+
+/** The start shared by the web-page tests: a returning user on the home screen, logged in. */
+final class WebTestSupport {
+
+    static MainActivity homeLoggedIn() {
+        // A phone has a device id; without one every request carries a null form value and fails.
+        AppConfig.imei = "860000000000001";
+        EncryptBean[] code = {null};
+        UserApi.getInstance().fetchSecurityCode(result -> code[0] = result.getData());
+        idleUntil(() -> code[0] != null);
+        UserPrefs prefs = UserPrefs.getInstance();
+        prefs.setEncryptBean(code[0]);
+        prefs.setPushId("push-client");
+        prefs.clearFirstLogin();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        UserApi.getInstance().loginWithPassword("demo", "demo1234", result -> prefs.setUserInfo(result.getData()));
+        idleUntil(prefs::isUserLogin);
+        return home;
+    }
+
+    /** Taps the first product of the home list and opens the jump page it starts. */
+    static JumpWebActivity openFirstHomeProduct(MainActivity home) {
+        RecyclerView list = home.findViewById(R.id.recycler_view);
+        idleUntil(() -> list.findViewHolderForAdapterPosition(1) != null);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        JumpWebActivity jump = (JumpWebActivity) open(home);
+        WebView web = webView(jump);
+        idleUntil(() -> shadowOf(web).getLastLoadedUrl() != null);
+        // The page finishes, and from now on each loaded URL finishes its page, as the engine reports it.
+        shadowOf(web).getWebViewClient().onPageFinished(web, web.getUrl());
+        shadowOf(web).performSuccessfulPageLoadClientCallbacks();
+        return jump;
+    }
+
+    /** Builds the Activity that from started last, as the system would. */
+    static Activity open(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static WebView webView(Activity page) {
+        return page.findViewById(R.id.webView);
+    }
+
+    /** Runs the main looper through the next milliseconds (the pages' delayed messages). */
+    static void later(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+}
