@@ -50,6 +50,7 @@ final class StandInApi {
         int points;
         int continuousDays;
         LocalDate lastCheckin;
+        String pushClientId;
         final List<JSONObject> feedback = new ArrayList<>();
     }
 
@@ -187,7 +188,11 @@ final class StandInApi {
         return null;
     }
 
-    private JSONObject login(User user) {
+    /**
+     * Opens a session; the push client id the login carries is bound to the user, to push to.
+     */
+    private JSONObject login(User user, Map<String, String> p) {
+        user.pushClientId = p.get("aps_client_id");
         String token = hex(16);
         sessions.put(token, user.userid);
         JSONObject o = new JSONObject(true);
@@ -204,6 +209,11 @@ final class StandInApi {
     private User sessionUser(Map<String, String> p) {
         String userid = sessions.get(p.get("session_token"));
         return userid != null && userid.equals(p.get("user_id")) ? users.get(userid) : null;
+    }
+
+    synchronized String pushClientId(String userid) {
+        User user = users.get(userid);
+        return user == null ? null : user.pushClientId;
     }
 
     synchronized String lastSmsCode(String mobile) {
@@ -398,7 +408,7 @@ final class StandInApi {
         }
         code.used = true;
         User user = userByMobile(mobile);
-        return login(user == null ? newUser(mobile) : user);
+        return login(user == null ? newUser(mobile) : user, p);
     }
 
     private JSONObject loginNormal(Map<String, String> p) {
@@ -406,7 +416,7 @@ final class StandInApi {
         for (User u : users.values()) {
             if (u.password != null && !empty(account) && (account.equals(u.account) || account.equals(u.mobile))
                     && u.password.equals(p.get("password"))) {
-                return login(u);
+                return login(u, p);
             }
         }
         return fail(-1, "账号或密码错误");
@@ -422,7 +432,7 @@ final class StandInApi {
         String userid = thirdLinks.get(code.owner);
         User user = userid == null ? newUser("") : users.get(userid);
         thirdLinks.put(code.owner, user.userid);
-        return login(user);
+        return login(user, p);
     }
 
     // ---- lists ----

@@ -88,6 +88,13 @@ public final class StandInServer {
     }
 
     /**
+     * The push client id the user's last login carried (aps_client_id), or null.
+     */
+    public String pushClientId(String userid) {
+        return api.pushClientId(userid);
+    }
+
+    /**
      * Points the JVM's plain-http proxy here, so the partner's absolute URL reaches this server
      * (127.0.0.1 itself is never proxied).
      */

@@ -43,12 +43,12 @@ public class BackdoorActivity extends FanliBaseUiActivity implements View.OnClic
             // check() fires onCheckedChanged when the selection changes, which rewrites
             // ApiClientBase hosts with the same choice.
             apiHostGroup.check(R.id.backdoor_radioDebug);
-            apiHostInput.setText("http://apptest.shop.example/");
-            h5HostInput.setText("http://h5test.shop.example/");
+            apiHostInput.setText(ApiClientBase.API_HOST_TEST);
+            h5HostInput.setText(ApiClientBase.H5_HOST_TEST);
         } else {
             apiHostGroup.check(R.id.backdoor_radioRelease);
-            apiHostInput.setText("http://app.shop.example/");
-            h5HostInput.setText("http://h5.shop.example/");
+            apiHostInput.setText(ApiClientBase.API_HOST_ONLINE);
+            h5HostInput.setText(ApiClientBase.H5_HOST_ONLINE);
         }
 
         findViewById(R.id.backdoor_clearCache).setOnClickListener(this);
@@ -76,17 +76,17 @@ public class BackdoorActivity extends FanliBaseUiActivity implements View.OnClic
                 currentDebugHost = true;
                 // The static hosts change at once for this process. The choice is only saved to
                 // preferences in onPause.
-                ApiClientBase.API_HOST = "http://apptest.shop.example/";
-                ApiClientBase.H5_HOST = "http://h5test.shop.example/";
-                apiHostInput.setText("http://apptest.shop.example/");
-                h5HostInput.setText("http://h5test.shop.example/");
+                ApiClientBase.API_HOST = ApiClientBase.API_HOST_TEST;
+                ApiClientBase.H5_HOST = ApiClientBase.H5_HOST_TEST;
+                apiHostInput.setText(ApiClientBase.API_HOST_TEST);
+                h5HostInput.setText(ApiClientBase.H5_HOST_TEST);
                 break;
             case R.id.backdoor_radioRelease:
                 currentDebugHost = false;
-                ApiClientBase.API_HOST = "http://app.shop.example/";
-                ApiClientBase.H5_HOST = "http://h5.shop.example/";
-                apiHostInput.setText("http://app.shop.example/");
-                h5HostInput.setText("http://h5.shop.example/");
+                ApiClientBase.API_HOST = ApiClientBase.API_HOST_ONLINE;
+                ApiClientBase.H5_HOST = ApiClientBase.H5_HOST_ONLINE;
+                apiHostInput.setText(ApiClientBase.API_HOST_ONLINE);
+                h5HostInput.setText(ApiClientBase.H5_HOST_ONLINE);
                 break;
         }
     }

@@ -14,11 +14,13 @@ class FeedbackListCallback implements ApiCallback<FeedbackEntity> {
     @Override
     public void onApiResult(ApiEntity<FeedbackEntity> responseEntity) {
         activity.dismissProgress();
-        // Failures leave the list as it is and show nothing. With an empty list after adding, the
-        // scroll target is -1.
+        // Failures leave the list as it is and show nothing. An empty list has nothing to scroll
+        // to (RecyclerView refuses position -1).
         if (responseEntity.isOk() && responseEntity.getData() != null) {
             activity.adapter.addData(responseEntity.getData().getList());
-            activity.recyclerView.smoothScrollToPosition(activity.adapter.getItemCount() - 1);
+            if (activity.adapter.getItemCount() > 0) {
+                activity.recyclerView.smoothScrollToPosition(activity.adapter.getItemCount() - 1);
+            }
         }
     }
 }
