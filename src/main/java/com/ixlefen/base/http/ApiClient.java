@@ -152,6 +152,13 @@ public abstract class ApiClient {
 				params.putAll(commonParams);
 			}
 		}
+		// A null value (e.g. the imei when the phone state can't be read) goes out empty, since
+		// Volley's form encoding fails on it.
+		for (Map.Entry<String, String> entry : params.entrySet()) {
+			if (null == entry.getValue()) {
+				entry.setValue("");
+			}
+		}
 		// Runs after the common parameters are merged, so an override sees the final set.
 		return processParams(params);
 	}
