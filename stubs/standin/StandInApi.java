@@ -304,7 +304,9 @@ final class StandInApi {
                 String bound = oneBuyDevices.putIfAbsent(device, user.userid);
                 return bound == null || bound.equals(user.userid) ? ok(null) : fail(-8, "该设备已绑定其他账号");
             case "v1/user/qiandaoCheck":
-                return checkinStatus(user, !LocalDate.now(ZONE).equals(user.lastCheckin));
+                // The envelope's code is the answer (UserSigninActivity): 200 while the user may
+                // still check in today.
+                return LocalDate.now(ZONE).equals(user.lastCheckin) ? fail(-6, "今天已经签到过了") : ok(checkinData(user));
             case "v1/user/qiandao":
                 return checkin(user);
             case "v1/user/feedbackList":
@@ -680,13 +682,8 @@ final class StandInApi {
 
     // ---- user services ----
 
-    private JSONObject checkinStatus(User user, boolean allowed) {
-        return ok(checkinData(user, allowed));
-    }
-
-    private JSONObject checkinData(User user, boolean allowed) {
+    private JSONObject checkinData(User user) {
         JSONObject o = new JSONObject(true);
-        o.put("status", allowed ? 1 : 0);
         o.put("checked_today", LocalDate.now(ZONE).equals(user.lastCheckin));
         o.put("continuous_days", user.continuousDays);
         o.put("total_points", user.points);
@@ -704,7 +701,7 @@ final class StandInApi {
         user.continuousDays = today.minusDays(1).equals(user.lastCheckin) ? user.continuousDays + 1 : 1;
         user.lastCheckin = today;
         user.points += Math.min(user.continuousDays, 7);
-        JSONObject o = checkinData(user, true);
+        JSONObject o = checkinData(user);
         o.put("reward", Math.min(user.continuousDays, 7));
         return ok(o);
     }
