@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Looper;
 
+import com.ixlefen.base.ActivityStack;
 import com.ixlefen.base.AppConfig;
 import com.ixlefen.base.image.ImageLoaderHelper;
 import com.ixlefen.base.util.CryptoUtils;
@@ -41,6 +42,7 @@ public class TestFanliApplication extends FanliApplication {
         reset(UserPrefs.class, "flbSpfInstance");
         reset(FanliApi.class, "mInstance");
         reset(UserApi.class, "mInstance");
+        reset(ActivityStack.class, "instance");
 
         AppConfig.imsi = DeviceUtils.getImsiId(this);
         AppConfig.imei = DeviceUtils.getImeiId(this);
