@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 
+import com.ixlefen.base.ActivityStack;
 import com.ixlefen.base.AppConfig;
 import com.ixlefen.base.image.ImageLoaderHelper;
 import com.ixlefen.base.util.CryptoUtils;
@@ -42,6 +43,7 @@ public class TestFanliApplication extends FanliApplication {
         reset(UserPrefs.class, "flbSpfInstance");
         reset(FanliApi.class, "mInstance");
         reset(UserApi.class, "mInstance");
+        reset(ActivityStack.class, "instance");
 
         AppConfig.imsi = DeviceUtils.getImsiId(this);
         // A phone has an IMEI; the emulated device has none until given one (the API sends it).
