@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Looper;
-import android.telephony.TelephonyManager;
 
 import com.ixlefen.base.ActivityStack;
 import com.ixlefen.base.AppConfig;
@@ -46,8 +45,6 @@ public class TestFanliApplication extends FanliApplication {
         reset(ActivityStack.class, "instance");
 
         AppConfig.imsi = DeviceUtils.getImsiId(this);
-        // A phone has an IMEI; the emulated device has none until given one (the API sends it).
-        shadowOf(getSystemService(TelephonyManager.class)).setDeviceId("860000000000001");
         AppConfig.imei = DeviceUtils.getImeiId(this);
         AppConfig.mac = DeviceUtils.getMac(this);
         AppConfig.androidid = DeviceUtils.getAndroidId(this);
