@@ -681,7 +681,7 @@ final class StandInApi {
     // ---- user services ----
 
     private JSONObject checkinStatus(User user, boolean allowed) {
-        return ok(checkinData(user, allowed));
+        return allowed ? ok(checkinData(user, true)) : fail(-6, "今天已经签到过了");
     }
 
     private JSONObject checkinData(User user, boolean allowed) {

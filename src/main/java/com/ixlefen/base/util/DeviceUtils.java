@@ -59,9 +59,12 @@ public class DeviceUtils {
      */
     public static String getImeiId(Context context) {
         try {
-            return getTelephonyManager(context).getDeviceId();
+            String deviceId = getTelephonyManager(context).getDeviceId();
+            // A device with no readable IMEI (no phone, Android 10 and later) sends "": every POST
+            // fails while one of its values is null.
+            return deviceId == null ? "" : deviceId;
         } catch (RuntimeException e) {
-            return null;
+            return "";
         }
     }
 

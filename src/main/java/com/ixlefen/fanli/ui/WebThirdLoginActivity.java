@@ -48,9 +48,8 @@ public class WebThirdLoginActivity extends AbsWebViewActivity {
                 (ProgressBar) findViewById(R.id.progressView));
         setTitle("第三方登录");
         // The authorisation page sends the browser to callbackUrl with the code in its query.
-        callbackUrl = ApiClientBase.H5_HOST + "v2/oauth/callback";
-        loadUrl(ApiClientBase.H5_HOST + "v2/oauth/authorize?plat=" + plat
-                + "&redirect_uri=" + Uri.encode(callbackUrl));
+        callbackUrl = ApiClientBase.H5_HOST + "v2/third/done";
+        loadUrl(ApiClientBase.H5_HOST + "v2/third/authorize?plat=" + plat);
     }
 
     @Override

@@ -38,7 +38,7 @@ public class LoginFragment2 extends FanliBaseFragment {
 	}
 
 	@Override public View createContentView(ViewGroup container, LayoutInflater inflater, Bundle savedInstanceState) {
-		View contentView = inflater.inflate(R.layout.fragment_login, null);
+		View contentView = inflater.inflate(R.layout.fragment_login_phone, null);
 		phoneInput = (EditText) contentView.findViewById(R.id.input_phone);
 		codeInput = (EditText) contentView.findViewById(R.id.input_code);
 		sendCodeButton = (TextView) contentView.findViewById(R.id.action_send_code);
