@@ -50,6 +50,7 @@ final class StandInApi {
         int points;
         int continuousDays;
         LocalDate lastCheckin;
+        String pushClientId;
         final List<JSONObject> feedback = new ArrayList<>();
     }
 
@@ -187,7 +188,11 @@ final class StandInApi {
         return null;
     }
 
-    private JSONObject login(User user) {
+    /**
+     * Opens a session; the push client id the login carries is bound to the user, to push to.
+     */
+    private JSONObject login(User user, Map<String, String> p) {
+        user.pushClientId = p.get("aps_client_id");
         String token = hex(16);
         sessions.put(token, user.userid);
         JSONObject o = new JSONObject(true);
@@ -204,6 +209,11 @@ final class StandInApi {
     private User sessionUser(Map<String, String> p) {
         String userid = sessions.get(p.get("session_token"));
         return userid != null && userid.equals(p.get("user_id")) ? users.get(userid) : null;
+    }
+
+    synchronized String pushClientId(String userid) {
+        User user = users.get(userid);
+        return user == null ? null : user.pushClientId;
     }
 
     synchronized String lastSmsCode(String mobile) {
@@ -304,7 +314,9 @@ final class StandInApi {
                 String bound = oneBuyDevices.putIfAbsent(device, user.userid);
                 return bound == null || bound.equals(user.userid) ? ok(null) : fail(-8, "该设备已绑定其他账号");
             case "v1/user/qiandaoCheck":
-                return checkinStatus(user, !LocalDate.now(ZONE).equals(user.lastCheckin));
+                // The envelope's code is the answer (UserSigninActivity): 200 while the user may
+                // still check in today.
+                return LocalDate.now(ZONE).equals(user.lastCheckin) ? fail(-6, "今天已经签到过了") : ok(checkinData(user));
             case "v1/user/qiandao":
                 return checkin(user);
             case "v1/user/feedbackList":
@@ -398,7 +410,7 @@ final class StandInApi {
         }
         code.used = true;
         User user = userByMobile(mobile);
-        return login(user == null ? newUser(mobile) : user);
+        return login(user == null ? newUser(mobile) : user, p);
     }
 
     private JSONObject loginNormal(Map<String, String> p) {
@@ -406,7 +418,7 @@ final class StandInApi {
         for (User u : users.values()) {
             if (u.password != null && !empty(account) && (account.equals(u.account) || account.equals(u.mobile))
                     && u.password.equals(p.get("password"))) {
-                return login(u);
+                return login(u, p);
             }
         }
         return fail(-1, "账号或密码错误");
@@ -422,7 +434,7 @@ final class StandInApi {
         String userid = thirdLinks.get(code.owner);
         User user = userid == null ? newUser("") : users.get(userid);
         thirdLinks.put(code.owner, user.userid);
-        return login(user);
+        return login(user, p);
     }
 
     // ---- lists ----
@@ -680,13 +692,8 @@ final class StandInApi {
 
     // ---- user services ----
 
-    private JSONObject checkinStatus(User user, boolean allowed) {
-        return ok(checkinData(user, allowed));
-    }
-
-    private JSONObject checkinData(User user, boolean allowed) {
+    private JSONObject checkinData(User user) {
         JSONObject o = new JSONObject(true);
-        o.put("status", allowed ? 1 : 0);
         o.put("checked_today", LocalDate.now(ZONE).equals(user.lastCheckin));
         o.put("continuous_days", user.continuousDays);
         o.put("total_points", user.points);
@@ -704,7 +711,7 @@ final class StandInApi {
         user.continuousDays = today.minusDays(1).equals(user.lastCheckin) ? user.continuousDays + 1 : 1;
         user.lastCheckin = today;
         user.points += Math.min(user.continuousDays, 7);
-        JSONObject o = checkinData(user, true);
+        JSONObject o = checkinData(user);
         o.put("reward", Math.min(user.continuousDays, 7));
         return ok(o);
     }
