@@ -15,7 +15,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.ixlefen.base.AppConfig;
 import com.ixlefen.fanli.BaseListFragment;
 import com.ixlefen.fanli.R;
 import com.ixlefen.fanli.TestFanliApplication;
@@ -39,8 +38,6 @@ public class SearchActivityTest {
 
     @Before
     public void fetchSecurityCode() {
-        // A phone whose IMEI can be read: the common parameters send it.
-        AppConfig.imei = "860000000000001";
         // What the splash fetches before any other request.
         boolean[] done = {false};
         UserApi.getInstance().fetchSecurityCode(result -> {
