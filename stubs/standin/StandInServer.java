@@ -88,6 +88,13 @@ public final class StandInServer {
     }
 
     /**
+     * The push client id the user's last login carried (aps_client_id), or null.
+     */
+    public String pushClientId(String userid) {
+        return api.pushClientId(userid);
+    }
+
+    /**
      * The order the app tracked under trade_parent_id (state "placed" or "paid", order_type,
      * num_iid, rebate), or null.
      */
