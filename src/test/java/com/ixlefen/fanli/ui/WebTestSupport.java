@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 
-import com.ixlefen.base.AppConfig;
 import com.ixlefen.fanli.R;
 import com.ixlefen.fanli.api.UserApi;
 import com.ixlefen.fanli.entity.EncryptBean;
@@ -23,14 +22,11 @@ import java.time.Duration;
 final class WebTestSupport {
 
     static MainActivity homeLoggedIn() {
-        // A phone has a device id; without one every request carries a null form value and fails.
-        AppConfig.imei = "860000000000001";
         EncryptBean[] code = {null};
         UserApi.getInstance().fetchSecurityCode(result -> code[0] = result.getData());
         idleUntil(() -> code[0] != null);
         UserPrefs prefs = UserPrefs.getInstance();
         prefs.setEncryptBean(code[0]);
-        prefs.setPushId("push-client");
         prefs.clearFirstLogin();
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         UserApi.getInstance().loginWithPassword("demo", "demo1234", result -> prefs.setUserInfo(result.getData()));
