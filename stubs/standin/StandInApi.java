@@ -444,6 +444,9 @@ final class StandInApi {
 
     private JSONObject home(Map<String, String> p, User user) {
         List<JSONObject> items = catalog.products(x -> StandInCatalog.inLine(x, "home") && x.getIntValue("stock") > 0);
+        // The app sends no page here and takes the answer as the whole list; a full page would
+        // make it ask again and append the same products, so the list stays below one.
+        items = items.subList(0, Math.min(items.size(), StandInCatalog.PAGE_SIZE - 1));
         JSONObject channel = new JSONObject(true);
         for (String key : catalog.channel.keySet()) {
             channel.put(key, base + catalog.channel.getString(key));

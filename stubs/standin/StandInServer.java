@@ -43,6 +43,7 @@ public final class StandInServer {
     private final StandInCatalog catalog;
     private final StandInApi api;
     private final String baseUrl;
+    private volatile boolean offline;
 
     private StandInServer(int port, Path dataFile) throws IOException {
         catalog = new StandInCatalog(dataFile);
@@ -96,6 +97,14 @@ public final class StandInServer {
         System.setProperty("http.proxyPort", String.valueOf(getPort()));
     }
 
+    /**
+     * While offline, requests get no answer (the connection is closed), as in a network outage;
+     * issued security codes, users and sessions stay.
+     */
+    public void setOffline(boolean offline) {
+        this.offline = offline;
+    }
+
     public void stop() {
         http.stop(0);
     }
@@ -112,6 +121,9 @@ public final class StandInServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         try {
+            if (offline) {
+                return;
+            }
             // A proxy-form request line carries an absolute URI; only its path counts.
             URI uri = exchange.getRequestURI();
             String path = uri.getPath() == null ? "" : uri.getPath().replaceFirst("^/+", "");

@@ -55,13 +55,15 @@ public class DeviceUtils {
     }
 
     /**
-     * Null when the phone state may not be read.
+     * Empty when the device has no id or the phone state may not be read: requests send it as
+     * app_unid/device_unid, and a null parameter fails the request.
      */
     public static String getImeiId(Context context) {
         try {
-            return getTelephonyManager(context).getDeviceId();
+            String deviceId = getTelephonyManager(context).getDeviceId();
+            return deviceId == null ? "" : deviceId;
         } catch (RuntimeException e) {
-            return null;
+            return "";
         }
     }
 

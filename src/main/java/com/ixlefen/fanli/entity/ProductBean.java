@@ -188,7 +188,7 @@ public class ProductBean extends BaseEntity{
 		if(price_daoshou == null){
 			try {
 				double tmpPricePaid = Double.valueOf(price_real) - Double.valueOf(fanli);
-				price_daoshou = new DecimalFormat("#.00").format(tmpPricePaid);
+				price_daoshou = new DecimalFormat("0.00").format(tmpPricePaid);
 			}catch (NumberFormatException e){
 				price_daoshou = "0.00";
 			}
