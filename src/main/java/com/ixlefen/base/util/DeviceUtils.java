@@ -55,15 +55,13 @@ public class DeviceUtils {
     }
 
     /**
-     * Empty when the device has no id or the phone state may not be read: requests send it as
-     * app_unid/device_unid, and a null parameter fails the request.
+     * Null when the phone state may not be read.
      */
     public static String getImeiId(Context context) {
         try {
-            String deviceId = getTelephonyManager(context).getDeviceId();
-            return deviceId == null ? "" : deviceId;
+            return getTelephonyManager(context).getDeviceId();
         } catch (RuntimeException e) {
-            return "";
+            return null;
         }
     }
 
