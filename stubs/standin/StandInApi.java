@@ -50,6 +50,7 @@ final class StandInApi {
         int points;
         int continuousDays;
         LocalDate lastCheckin;
+        String pushClientId;
         final List<JSONObject> feedback = new ArrayList<>();
     }
 
@@ -187,7 +188,11 @@ final class StandInApi {
         return null;
     }
 
-    private JSONObject login(User user) {
+    /**
+     * Opens a session; the push client id the login carries is bound to the user, to push to.
+     */
+    private JSONObject login(User user, Map<String, String> p) {
+        user.pushClientId = p.get("aps_client_id");
         String token = hex(16);
         sessions.put(token, user.userid);
         JSONObject o = new JSONObject(true);
@@ -204,6 +209,11 @@ final class StandInApi {
     private User sessionUser(Map<String, String> p) {
         String userid = sessions.get(p.get("session_token"));
         return userid != null && userid.equals(p.get("user_id")) ? users.get(userid) : null;
+    }
+
+    synchronized String pushClientId(String userid) {
+        User user = users.get(userid);
+        return user == null ? null : user.pushClientId;
     }
 
     synchronized String lastSmsCode(String mobile) {
@@ -304,7 +314,9 @@ final class StandInApi {
                 String bound = oneBuyDevices.putIfAbsent(device, user.userid);
                 return bound == null || bound.equals(user.userid) ? ok(null) : fail(-8, "该设备已绑定其他账号");
             case "v1/user/qiandaoCheck":
-                return checkinStatus(user, !LocalDate.now(ZONE).equals(user.lastCheckin));
+                // The envelope's code is the answer (UserSigninActivity): 200 while the user may
+                // still check in today.
+                return LocalDate.now(ZONE).equals(user.lastCheckin) ? fail(-6, "今天已经签到过了") : ok(checkinData(user));
             case "v1/user/qiandao":
                 return checkin(user);
             case "v1/user/feedbackList":
@@ -398,7 +410,7 @@ final class StandInApi {
         }
         code.used = true;
         User user = userByMobile(mobile);
-        return login(user == null ? newUser(mobile) : user);
+        return login(user == null ? newUser(mobile) : user, p);
     }
 
     private JSONObject loginNormal(Map<String, String> p) {
@@ -406,7 +418,7 @@ final class StandInApi {
         for (User u : users.values()) {
             if (u.password != null && !empty(account) && (account.equals(u.account) || account.equals(u.mobile))
                     && u.password.equals(p.get("password"))) {
-                return login(u);
+                return login(u, p);
             }
         }
         return fail(-1, "账号或密码错误");
@@ -422,7 +434,7 @@ final class StandInApi {
         String userid = thirdLinks.get(code.owner);
         User user = userid == null ? newUser("") : users.get(userid);
         thirdLinks.put(code.owner, user.userid);
-        return login(user);
+        return login(user, p);
     }
 
     // ---- lists ----
@@ -444,6 +456,9 @@ final class StandInApi {
 
     private JSONObject home(Map<String, String> p, User user) {
         List<JSONObject> items = catalog.products(x -> StandInCatalog.inLine(x, "home") && x.getIntValue("stock") > 0);
+        // The app sends no page here and takes the answer as the whole list; a full page would
+        // make it ask again and append the same products, so the list stays below one.
+        items = items.subList(0, Math.min(items.size(), StandInCatalog.PAGE_SIZE - 1));
         JSONObject channel = new JSONObject(true);
         for (String key : catalog.channel.keySet()) {
             channel.put(key, base + catalog.channel.getString(key));
@@ -595,13 +610,13 @@ final class StandInApi {
             }
             o.put("jump_url", base + "v2/shop/mall?mall_id=" + encode(mall.getString("id")) + "&trace_code=" + encode(traceCode));
             o.put("plat_title", mall.getString("title"));
-            o.put("fanli", "");
+            o.put("fanli", mall.getString("tip_msg"));
             o.put("fanli_one", "");
             o.put("price_real", "");
             o.put("fanlibi", mall.getString("fanlibi"));
             o.put("mall_icon", base + mall.getString("icon"));
             o.put("tip_msg", "通过本页进入" + mall.getString("title") + "下单，" + mall.getString("tip_msg"));
-            o.put("tip_rules", new JSONArray());
+            o.put("tip_rules", catalog.mallRules);
             click.put("kind", "mall");
             click.put("ref", mall.getString("id"));
             clicks.add(click);
@@ -680,13 +695,8 @@ final class StandInApi {
 
     // ---- user services ----
 
-    private JSONObject checkinStatus(User user, boolean allowed) {
-        return ok(checkinData(user, allowed));
-    }
-
-    private JSONObject checkinData(User user, boolean allowed) {
+    private JSONObject checkinData(User user) {
         JSONObject o = new JSONObject(true);
-        o.put("status", allowed ? 1 : 0);
         o.put("checked_today", LocalDate.now(ZONE).equals(user.lastCheckin));
         o.put("continuous_days", user.continuousDays);
         o.put("total_points", user.points);
@@ -704,7 +714,7 @@ final class StandInApi {
         user.continuousDays = today.minusDays(1).equals(user.lastCheckin) ? user.continuousDays + 1 : 1;
         user.lastCheckin = today;
         user.points += Math.min(user.continuousDays, 7);
-        JSONObject o = checkinData(user, true);
+        JSONObject o = checkinData(user);
         o.put("reward", Math.min(user.continuousDays, 7));
         return ok(o);
     }
@@ -759,10 +769,24 @@ final class StandInApi {
             order.state = "paid";
             order.paidAt = System.currentTimeMillis() / 1000L;
         }
+        return ok(describe(id, order));
+    }
+
+    /**
+     * The order kept under trade_parent_id, or null.
+     */
+    synchronized JSONObject order(String tradeParentId) {
+        Order order = orders.get(tradeParentId);
+        return order == null ? null : describe(tradeParentId, order);
+    }
+
+    private static JSONObject describe(String id, Order order) {
         JSONObject o = new JSONObject(true);
         o.put("trade_parent_id", id);
         o.put("state", order.state);
+        o.put("order_type", order.orderType);
+        o.put("num_iid", order.numIid);
         o.put("rebate", String.format(Locale.ROOT, "%.2f", order.rebate));
-        return ok(o);
+        return o;
     }
 }
