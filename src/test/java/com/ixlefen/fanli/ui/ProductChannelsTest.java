@@ -14,7 +14,6 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.ixlefen.base.AppConfig;
 import com.ixlefen.base.http.ApiCallback;
 import com.ixlefen.fanli.BaseListFragment;
 import com.ixlefen.fanli.LayoutType;
@@ -49,8 +48,6 @@ public class ProductChannelsTest {
 
     @Before
     public void fetchSecurityCode() {
-        // A device sends its IMEI with every request; Robolectric's telephony has none.
-        AppConfig.imei = "350000000000000";
         // What the splash does before anything else asks the server.
         final boolean[] stored = {false};
         UserApi.getInstance().fetchSecurityCode(result -> {
@@ -105,7 +102,7 @@ public class ProductChannelsTest {
         idleUntil(() -> !traceCode.equals(chaofan.traceCode));
 
         ProductListEntity women = answer(cb -> FanliApi.getInstance().getCategoryProducts(1, 1, cb));
-        TestFanliApplication.server().stop();
+        TestFanliApplication.server().setOffline(true);
         ChaofanActivity offline = open(ChaofanActivity.class, new Intent());
         idleUntil(() -> offline.productFragments.containsKey(1));
         assertShows(offline.productFragments.get(1), women);
