@@ -43,6 +43,7 @@ public final class StandInServer {
     private final StandInCatalog catalog;
     private final StandInApi api;
     private final String baseUrl;
+    private volatile boolean offline;
 
     private StandInServer(int port, Path dataFile) throws IOException {
         catalog = new StandInCatalog(dataFile);
@@ -88,12 +89,35 @@ public final class StandInServer {
     }
 
     /**
+     * The push client id the user's last login carried (aps_client_id), or null.
+     */
+    public String pushClientId(String userid) {
+        return api.pushClientId(userid);
+    }
+
+    /**
+     * The order the app tracked under trade_parent_id (state "placed" or "paid", order_type,
+     * num_iid, rebate), or null.
+     */
+    public JSONObject order(String tradeParentId) {
+        return api.order(tradeParentId);
+    }
+
+    /**
      * Points the JVM's plain-http proxy here, so the partner's absolute URL reaches this server
      * (127.0.0.1 itself is never proxied).
      */
     public void useAsHttpProxy() {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(getPort()));
+    }
+
+    /**
+     * While offline, requests get no answer (the connection is closed), as in a network outage;
+     * issued security codes, users and sessions stay.
+     */
+    public void setOffline(boolean offline) {
+        this.offline = offline;
     }
 
     public void stop() {
@@ -112,6 +136,9 @@ public final class StandInServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         try {
+            if (offline) {
+                return;
+            }
             // A proxy-form request line carries an absolute URI; only its path counts.
             URI uri = exchange.getRequestURI();
             String path = uri.getPath() == null ? "" : uri.getPath().replaceFirst("^/+", "");
