@@ -7,19 +7,15 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.telephony.TelephonyManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.ixlefen.base.AppConfig;
-import com.ixlefen.base.util.DeviceUtils;
 import com.ixlefen.fanli.FanliBaseActivity;
 import com.ixlefen.fanli.LayoutType;
 import com.ixlefen.fanli.R;
@@ -36,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.lang.reflect.Field;
@@ -56,10 +51,7 @@ public class BrandPagesTest {
 
     @Before
     public void setUp() {
-        // A device with an IMEI, and the security code pair the splash fetches before any other call.
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getSystemService(TelephonyManager.class)).setDeviceId("860000000000001");
-        AppConfig.imei = DeviceUtils.getImeiId(app);
+        // The security code pair the splash fetches before any other call.
         boolean[] done = {false};
         UserApi.getInstance().fetchSecurityCode(r -> {
             UserPrefs.getInstance().setEncryptBean(r.getData());
