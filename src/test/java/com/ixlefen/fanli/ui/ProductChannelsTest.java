@@ -61,6 +61,7 @@ public class ProductChannelsTest {
     public void chaofanFromHomeTileShowsTheCategoryChosenByTabOrPopup() {
         ChaofanActivity chaofan = fromHomeTile(R.id.cf_layout, ChaofanActivity.class);
         assertEquals("超返", chaofan.getTitle());
+        idleUntil(() -> chaofan.productFragments.get(0) != null);
         assertShows(chaofan.productFragments.get(0), answer(cb -> FanliApi.getInstance().getCategoryProducts(0, 1, cb)));
 
         chaofan.tabLayout.findViewWithTag(2).performClick();
