@@ -10,10 +10,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ixlefen.fanli.api.FanliApi;
-import com.ixlefen.fanli.api.UserApi;
 import com.ixlefen.fanli.dialog.FanliUtils;
 import com.ixlefen.fanli.entity.ProductBean;
-import com.ixlefen.fanli.storage.UserPrefs;
 import com.ixlefen.fanli.ui.frag.ProductListFragment2;
 
 import org.junit.Test;
@@ -47,16 +45,6 @@ public class ListEngineTest {
         }
     }
 
-    /** Stores a security code from the stand-in, as the splash does on a first run. */
-    public static void storeSecurityCode() {
-        boolean[] stored = {false};
-        UserApi.getInstance().fetchSecurityCode(result -> {
-            UserPrefs.getInstance().setEncryptBean(result.getData());
-            stored[0] = true;
-        });
-        TestFanliApplication.idleUntil(() -> stored[0]);
-    }
-
     /** Lays the window out at 1080x1920, so the list places its rows. */
     public static void layout(android.app.Activity activity) {
         View decor = activity.getWindow().getDecorView();
@@ -73,7 +61,7 @@ public class ListEngineTest {
 
     @Test
     public void scrollLoadsTheNextPageUntilAShortOneAndRefreshStartsOver() {
-        storeSecurityCode();
+        TestFanliApplication.fetchSecurityCode();
         Host host = Robolectric.buildActivity(Host.class).setup().get();
         BaseListFragment<ProductBean> list = host.list;
         TestFanliApplication.idleUntil(() -> list.getItemCount() == 20);
@@ -92,7 +80,7 @@ public class ListEngineTest {
 
     @Test
     public void failedLoadShowsTheErrorViewAndRetryReloads() {
-        storeSecurityCode();
+        TestFanliApplication.fetchSecurityCode();
         TestFanliApplication.server().setOffline(true);
         Host host = Robolectric.buildActivity(Host.class).setup().get();
         View errorView = host.findViewById(R.id.rl_empty);

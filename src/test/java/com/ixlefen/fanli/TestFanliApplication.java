@@ -83,6 +83,16 @@ public class TestFanliApplication extends FanliApplication {
         server.useAsHttpProxy();
     }
 
+    /** What the splash does before any other request: fetch and store the security code pair. */
+    public static void fetchSecurityCode() {
+        boolean[] stored = {false};
+        UserApi.getInstance().fetchSecurityCode(result -> {
+            UserPrefs.getInstance().setEncryptBean(result.getData());
+            stored[0] = true;
+        });
+        idleUntil(() -> stored[0]);
+    }
+
     /** Runs the main looper until done holds (network answers arrive on it), at most 10 s. */
     public static void idleUntil(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10000;

@@ -20,12 +20,10 @@ import com.ixlefen.fanli.FanliBaseActivity;
 import com.ixlefen.fanli.LayoutType;
 import com.ixlefen.fanli.R;
 import com.ixlefen.fanli.TestFanliApplication;
-import com.ixlefen.fanli.api.UserApi;
 import com.ixlefen.fanli.dialog.FanliUtils;
 import com.ixlefen.fanli.entity.BannerBean;
 import com.ixlefen.fanli.entity.BrandBean;
 import com.ixlefen.fanli.entity.DataCacheBean;
-import com.ixlefen.fanli.storage.UserPrefs;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -51,13 +49,7 @@ public class BrandPagesTest {
 
     @Before
     public void setUp() {
-        // The security code pair the splash fetches before any other call.
-        boolean[] done = {false};
-        UserApi.getInstance().fetchSecurityCode(r -> {
-            UserPrefs.getInstance().setEncryptBean(r.getData());
-            done[0] = true;
-        });
-        TestFanliApplication.idleUntil(() -> done[0]);
+        TestFanliApplication.fetchSecurityCode();
     }
 
     private static Intent bannerJump(int jumpType, String bizData) {

@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.ixlefen.fanli.R;
 import com.ixlefen.fanli.TestFanliApplication;
-import com.ixlefen.fanli.api.UserApi;
 import com.ixlefen.fanli.event.UserLoginEvent;
 import com.ixlefen.fanli.storage.UserPrefs;
 import com.ixlefen.lib.social.EventBusHelper;
@@ -47,19 +46,9 @@ public class LoginActivityTest {
         loginEvents++;
     }
 
-    /** What the splash screen does first: fetch and store the security code pair. */
-    static void fetchSecurityCode() {
-        boolean[] stored = {false};
-        UserApi.getInstance().fetchSecurityCode(result -> {
-            UserPrefs.getInstance().setEncryptBean(result.getData());
-            stored[0] = true;
-        });
-        idleUntil(() -> stored[0]);
-    }
-
     @Before
     public void setUp() {
-        fetchSecurityCode();
+        TestFanliApplication.fetchSecurityCode();
         EventBusHelper.getInstance().register(this);
     }
 

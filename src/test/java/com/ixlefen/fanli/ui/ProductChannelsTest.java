@@ -20,12 +20,10 @@ import com.ixlefen.fanli.LayoutType;
 import com.ixlefen.fanli.R;
 import com.ixlefen.fanli.TestFanliApplication;
 import com.ixlefen.fanli.api.FanliApi;
-import com.ixlefen.fanli.api.UserApi;
 import com.ixlefen.fanli.dialog.FanliUtils;
 import com.ixlefen.fanli.entity.BannerBean;
 import com.ixlefen.fanli.entity.ProductBean;
 import com.ixlefen.fanli.entity.ProductListEntity;
-import com.ixlefen.fanli.storage.UserPrefs;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -48,13 +46,7 @@ public class ProductChannelsTest {
 
     @Before
     public void fetchSecurityCode() {
-        // What the splash does before anything else asks the server.
-        final boolean[] stored = {false};
-        UserApi.getInstance().fetchSecurityCode(result -> {
-            UserPrefs.getInstance().setEncryptBean(result.getData());
-            stored[0] = true;
-        });
-        idleUntil(() -> stored[0]);
+        TestFanliApplication.fetchSecurityCode();
     }
 
     @Test

@@ -38,13 +38,7 @@ public class SearchActivityTest {
 
     @Before
     public void fetchSecurityCode() {
-        // What the splash fetches before any other request.
-        boolean[] done = {false};
-        UserApi.getInstance().fetchSecurityCode(result -> {
-            UserPrefs.getInstance().setEncryptBean(result.getData());
-            done[0] = true;
-        });
-        TestFanliApplication.idleUntil(() -> done[0]);
+        TestFanliApplication.fetchSecurityCode();
     }
 
     /** Started from a channel's title bar search icon. */

@@ -69,7 +69,7 @@ public class SplashTest {
 
     @Test
     public void laterRunOpensHomeAfterTheSplashDelayAndAsksNoShortcut() {
-        ListEngineTest.storeSecurityCode();
+        TestFanliApplication.fetchSecurityCode();
         UserPrefs.getInstance().setCreateShortcut(true);
         LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1700));

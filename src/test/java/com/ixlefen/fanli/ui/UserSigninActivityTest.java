@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 
 import android.widget.TextView;
 
+import com.ixlefen.fanli.TestFanliApplication;
 import com.ixlefen.fanli.R;
 
 import org.junit.Test;
@@ -25,7 +26,7 @@ public class UserSigninActivityTest {
 
     @Test
     public void secondCheckinOnTheSameDayIsRefusedByServer() {
-        LoginActivityTest.fetchSecurityCode();
+        TestFanliApplication.fetchSecurityCode();
         LoginActivityTest.passwordLogin(null);
         UserSigninActivity first = open();
         UserSigninActivity second = open();

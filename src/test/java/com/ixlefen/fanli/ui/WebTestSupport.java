@@ -9,9 +9,9 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 
+import com.ixlefen.fanli.TestFanliApplication;
 import com.ixlefen.fanli.R;
 import com.ixlefen.fanli.api.UserApi;
-import com.ixlefen.fanli.entity.EncryptBean;
 import com.ixlefen.fanli.storage.UserPrefs;
 
 import org.robolectric.Robolectric;
@@ -22,11 +22,8 @@ import java.time.Duration;
 final class WebTestSupport {
 
     static MainActivity homeLoggedIn() {
-        EncryptBean[] code = {null};
-        UserApi.getInstance().fetchSecurityCode(result -> code[0] = result.getData());
-        idleUntil(() -> code[0] != null);
+        TestFanliApplication.fetchSecurityCode();
         UserPrefs prefs = UserPrefs.getInstance();
-        prefs.setEncryptBean(code[0]);
         prefs.clearFirstLogin();
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         UserApi.getInstance().loginWithPassword("demo", "demo1234", result -> prefs.setUserInfo(result.getData()));

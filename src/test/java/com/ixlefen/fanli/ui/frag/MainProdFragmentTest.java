@@ -43,7 +43,7 @@ public class MainProdFragmentTest {
     private RecyclerView list;
 
     private void openHome() {
-        ListEngineTest.storeSecurityCode();
+        TestFanliApplication.fetchSecurityCode();
         UserPrefs.getInstance().clearFirstLogin();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         home = (MainProdFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_prod);
