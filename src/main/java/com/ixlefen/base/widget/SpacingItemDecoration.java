@@ -133,18 +133,16 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
                     }
                 }
             } else {
-                // Horizontal grid: the right gap separates columns, so the left and right flags
-                // play the role top and bottom play above.
                 outRect.right = spacing;
                 outRect.left = 0;
                 outRect.top = 0;
                 outRect.bottom = 0;
                 if (spanCount > position) {
-                    if (includeLeft) {
-                        outRect.left = spacing;
+                    if (includeTop) {
+                        outRect.right = spacing;
                     }
                 } else if ((itemCount - lastRowCount) <= position) {
-                    if (!includeRight) {
+                    if (!includeBottom) {
                         outRect.right = 0;
                     }
                 }
