@@ -28,7 +28,7 @@ import java.util.regex.Pattern;
  * pairs, SMS codes, users and sessions, third-party login codes, partner profiles, check-ins,
  * feedback, clicks and orders. Answers use the envelope {"code":200,"msg":...,"data":...}; errors:
  * -1 bad parameter, -2 signature or s_token invalid, -3 session invalid, -4 wrong or expired code,
- * -5 not found, -6 already checked in today, -7 SMS asked again too soon.
+ * -5 not found, -6 already checked in today, -7 SMS asked again too soon, -8 device bound to another account.
  */
 final class StandInApi {
 
@@ -47,8 +47,6 @@ final class StandInApi {
         String account = "";
         String password;
         String nickname;
-        int points;
-        int continuousDays;
         LocalDate lastCheckin;
         String pushClientId;
         final List<JSONObject> feedback = new ArrayList<>();
@@ -67,7 +65,6 @@ final class StandInApi {
         String numIid;
         String state;
         double rebate;
-        long placedAt;
         long paidAt;
     }
 
@@ -83,7 +80,6 @@ final class StandInApi {
     private final Map<String, String> oneBuyDevices = new HashMap<>();
     private final List<JSONObject> clicks = new ArrayList<>();
     private final Map<String, Order> orders = new HashMap<>();
-    private final List<JSONObject> spiderDumps = new ArrayList<>();
     private int nextUserId = 10001;
     private int nextTraceCode = 900001;
     String base;
@@ -141,7 +137,7 @@ final class StandInApi {
         return sb.toString();
     }
 
-    private static String encode(String s) {
+    static String encode(String s) {
         try {
             return URLEncoder.encode(s, "UTF-8");
         } catch (UnsupportedEncodingException e) {
@@ -316,7 +312,7 @@ final class StandInApi {
             case "v1/user/qiandaoCheck":
                 // The envelope's code is the answer (UserSigninActivity): 200 while the user may
                 // still check in today.
-                return LocalDate.now(ZONE).equals(user.lastCheckin) ? fail(-6, "今天已经签到过了") : ok(checkinData(user));
+                return LocalDate.now(ZONE).equals(user.lastCheckin) ? fail(-6, "今天已经签到过了") : ok(null);
             case "v1/user/qiandao":
                 return checkin(user);
             case "v1/user/feedbackList":
@@ -330,12 +326,6 @@ final class StandInApi {
                 return trackOrder(user, p, path.endsWith("Payed"));
             case "v1/order/spiderTao":
             case "v1/order/spiderTaoDetail":
-                JSONObject dump = new JSONObject(true);
-                dump.put("user_id", user.userid);
-                dump.put("kind", path);
-                dump.put("data", p.getOrDefault("spider_data", ""));
-                dump.put("timestamp", System.currentTimeMillis() / 1000L);
-                spiderDumps.add(dump);
                 return ok(null);
             default:
                 return null;
@@ -695,28 +685,16 @@ final class StandInApi {
 
     // ---- user services ----
 
-    private JSONObject checkinData(User user) {
-        JSONObject o = new JSONObject(true);
-        o.put("checked_today", LocalDate.now(ZONE).equals(user.lastCheckin));
-        o.put("continuous_days", user.continuousDays);
-        o.put("total_points", user.points);
-        return o;
-    }
-
     /**
-     * One check-in per user per day (UTC+8); consecutive days raise the reward, up to 7 a day.
+     * One check-in per user per day (UTC+8).
      */
     private JSONObject checkin(User user) {
         LocalDate today = LocalDate.now(ZONE);
         if (today.equals(user.lastCheckin)) {
             return fail(-6, "今天已经签到过了");
         }
-        user.continuousDays = today.minusDays(1).equals(user.lastCheckin) ? user.continuousDays + 1 : 1;
         user.lastCheckin = today;
-        user.points += Math.min(user.continuousDays, 7);
-        JSONObject o = checkinData(user);
-        o.put("reward", Math.min(user.continuousDays, 7));
-        return ok(o);
+        return ok(null);
     }
 
     private JSONObject feedback(User user, Map<String, String> p) {
@@ -751,7 +729,6 @@ final class StandInApi {
         if (order == null) {
             order = new Order();
             order.userid = user.userid;
-            order.placedAt = System.currentTimeMillis() / 1000L;
             order.state = "placed";
             orders.put(id, order);
         }

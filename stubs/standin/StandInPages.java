@@ -2,8 +2,6 @@ package standin;
 
 import com.alibaba.fastjson.JSONObject;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.security.SecureRandom;
 import java.util.Map;
 
@@ -32,8 +30,8 @@ final class StandInPages {
                 break;
             case "v2/invite/index":
                 body.append("<h3>邀请好友</h3><p>好友通过你的链接注册并下单，你可获得奖励。</p>")
-                        .append(link("?flb_app_bridge=1&bridge_action=share&share_title=" + enc("一起来领返利")
-                                + "&share_content=" + enc("购物领返利") + "&share_url=" + enc(base + "v2/invite/index"), "立即邀请"));
+                        .append(link("?flb_app_bridge=1&bridge_action=share&share_title=" + StandInApi.encode("一起来领返利")
+                                + "&share_content=" + StandInApi.encode("购物领返利") + "&share_url=" + StandInApi.encode(base + "v2/invite/index"), "立即邀请"));
                 break;
             case "v2/OneBuy/index":
                 body.append("<h3>一元购</h3><ul>");
@@ -59,8 +57,8 @@ final class StandInPages {
                 // The app adds user_id and session_token only to pages on its own domain, never to
                 // this host, so the user centre offers the app's actions rather than the user's data.
                 body.append("<h3>个人中心</h3><ul><li>").append(link("?flb_app_bridge=1&bridge_action=chaofan", "超级返利"))
-                        .append("</li><li>").append(link("?flb_app_bridge=1&bridge_action=jump_url&title=" + enc("返利教程")
-                                + "&url=" + enc(base + "v2/user/searchCourse"), "返利教程"))
+                        .append("</li><li>").append(link("?flb_app_bridge=1&bridge_action=jump_url&title=" + StandInApi.encode("返利教程")
+                                + "&url=" + StandInApi.encode(base + "v2/user/searchCourse"), "返利教程"))
                         .append("</li><li>").append(link("?flb_app_bridge=1&bridge_action=feedback", "意见反馈"))
                         .append("</li><li>").append(link("?flb_app_bridge=1&bridge_action=openIxlefen", "更多赚钱方式"))
                         .append("</li><li>").append(link("?flb_app_bridge=1&bridge_action=loginout", "退出登录")).append("</li></ul>");
@@ -72,7 +70,7 @@ final class StandInPages {
                 body.append("<h3>").append(esc(plat)).append(" 授权登录</h3>")
                         .append("<form action=\"authorize\"><input type=\"hidden\" name=\"plat\" value=\"").append(esc(plat))
                         .append("\"><input name=\"name\" value=\"").append(esc(name)).append("\"><button>换一个帐号</button></form>")
-                        .append(link("done?plat=" + enc(plat) + "&code=" + code, "以 " + name + " 授权登录"));
+                        .append(link("done?plat=" + StandInApi.encode(plat) + "&code=" + code, "以 " + name + " 授权登录"));
                 break;
             case "v2/third/done":
                 body.append("<h3>授权成功</h3>");
@@ -97,13 +95,13 @@ final class StandInPages {
                 body.append("<h3>搜索：").append(esc(p.getOrDefault("q", ""))).append("</h3><ul>");
                 for (JSONObject found : catalog.search(p.getOrDefault("q", ""))) {
                     body.append("<li>").append(link("item?num_iid=" + found.getString("num_iid") + "&trace_code="
-                            + enc(p.getOrDefault("trace_code", "")), found.getString("title"))).append("</li>");
+                            + StandInApi.encode(p.getOrDefault("trace_code", "")), found.getString("title"))).append("</li>");
                 }
                 body.append("</ul>");
                 break;
             case "v2/shop/alipay.com/pay":
                 body.append("<h3>确认付款</h3>")
-                        .append(link("../paySuccess.html?bizOrderId=" + enc(p.getOrDefault("pay_order_id", "")), "付款"));
+                        .append(link("../paySuccess.html?bizOrderId=" + StandInApi.encode(p.getOrDefault("pay_order_id", "")), "付款"));
                 break;
             case "v2/shop/paySuccess.html":
                 body.append("<h3>支付成功</h3><p>订单 ").append(esc(p.getOrDefault("bizOrderId", ""))).append("</p>");
@@ -122,14 +120,6 @@ final class StandInPages {
 
     private static String link(String href, String text) {
         return "<a href=\"" + esc(href) + "\">" + esc(text) + "</a>";
-    }
-
-    private static String enc(String s) {
-        try {
-            return URLEncoder.encode(s, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     private static String esc(String s) {

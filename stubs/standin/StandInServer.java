@@ -5,9 +5,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.InetAddress;
@@ -144,7 +142,7 @@ public final class StandInServer {
             String path = uri.getPath() == null ? "" : uri.getPath().replaceFirst("^/+", "");
             Map<String, String> params = new HashMap<>();
             parseForm(uri.getRawQuery(), params);
-            parseForm(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), params);
+            parseForm(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), params);
             if (path.startsWith("img/")) {
                 send(exchange, 200, "image/png", IMAGE);
                 return;
@@ -179,16 +177,6 @@ public final class StandInServer {
         OutputStream out = exchange.getResponseBody();
         out.write(body);
         out.close();
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        int n;
-        while ((n = in.read(buffer)) > 0) {
-            out.write(buffer, 0, n);
-        }
-        return out.toByteArray();
     }
 
     private static void parseForm(String form, Map<String, String> params) throws UnsupportedEncodingException {

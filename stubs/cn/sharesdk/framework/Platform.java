@@ -1,6 +1,5 @@
 package cn.sharesdk.framework;
 
-import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -19,21 +18,19 @@ public abstract class Platform {
     public static class ShareParams {
     }
 
-    private final Context context;
+    private final String name;
     private PlatformActionListener listener;
 
-    protected Platform(Context context) {
-        this.context = context;
+    protected Platform(String name) {
+        this.name = name;
     }
 
-    public abstract String getName();
+    public final String getName() {
+        return name;
+    }
 
     /** The title and the link of the share, for the check and the result. */
     protected abstract String[] titleAndLink(ShareParams params);
-
-    public Context getContext() {
-        return context;
-    }
 
     public void setPlatformActionListener(PlatformActionListener listener) {
         this.listener = listener;

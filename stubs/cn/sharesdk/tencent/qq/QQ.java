@@ -1,7 +1,5 @@
 package cn.sharesdk.tencent.qq;
 
-import android.content.Context;
-
 import cn.sharesdk.framework.Platform;
 
 /**
@@ -18,13 +16,8 @@ public class QQ extends Platform {
         public String imageUrl;
     }
 
-    public QQ(Context context) {
-        super(context);
-    }
-
-    @Override
-    public String getName() {
-        return NAME;
+    public QQ() {
+        super(NAME);
     }
 
     @Override

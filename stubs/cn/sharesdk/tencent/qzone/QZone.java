@@ -1,7 +1,5 @@
 package cn.sharesdk.tencent.qzone;
 
-import android.content.Context;
-
 import cn.sharesdk.framework.Platform;
 
 /**
@@ -20,13 +18,8 @@ public class QZone extends Platform {
         public String siteUrl;
     }
 
-    public QZone(Context context) {
-        super(context);
-    }
-
-    @Override
-    public String getName() {
-        return NAME;
+    public QZone() {
+        super(NAME);
     }
 
     @Override

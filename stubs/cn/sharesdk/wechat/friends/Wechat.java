@@ -1,7 +1,5 @@
 package cn.sharesdk.wechat.friends;
 
-import android.content.Context;
-
 import cn.sharesdk.framework.Platform;
 
 /**
@@ -19,13 +17,8 @@ public class Wechat extends Platform {
         public String imageUrl;
     }
 
-    public Wechat(Context context) {
-        super(context);
-    }
-
-    @Override
-    public String getName() {
-        return NAME;
+    public Wechat() {
+        super(NAME);
     }
 
     @Override

@@ -1,7 +1,5 @@
 package cn.sharesdk.wechat.moments;
 
-import android.content.Context;
-
 import cn.sharesdk.framework.Platform;
 
 /**
@@ -19,13 +17,8 @@ public class WechatMoments extends Platform {
         public String imageUrl;
     }
 
-    public WechatMoments(Context context) {
-        super(context);
-    }
-
-    @Override
-    public String getName() {
-        return NAME;
+    public WechatMoments() {
+        super(NAME);
     }
 
     @Override

@@ -31,28 +31,26 @@ class ListLoadCallback<T extends BaseEntity> implements LoadCallback<T> {
         fragment.loadingView.setVisibility(View.GONE);
         fragment.adapter.hideLoadMore();
 
-        if (result.isOk() || !CollectionUtils.isEmpty(itemList)) {
-            // A first page replaces the items, a later one is appended.
+        boolean hasPage = result.isOk() || !CollectionUtils.isEmpty(itemList);
+        if (hasPage) {
             if (fragment.refreshPending) {
+                // A first page replaces the items; setData also decides whether more pages follow.
                 fragment.refreshPending = false;
-                fragment.adapter.setData(itemList);
+                fragment.setData(itemList);
             } else {
                 fragment.adapter.addData(itemList);
+                // A page shorter than the page size is the last one; otherwise page moves on.
+                if (CollectionUtils.getCollectionSize(itemList) < fragment.getPageSize()) {
+                    fragment.hasNoMore = true;
+                } else {
+                    fragment.page++;
+                }
             }
-            // A page shorter than the page size is the last one; otherwise page moves on.
-            if (CollectionUtils.getCollectionSize(itemList) < fragment.getPageSize()) {
-                fragment.hasNoMore = true;
-            } else {
-                fragment.page++;
-            }
-
-            if (fragment.getItemCount() == 0) {
-                fragment.showApiError(result);
-            } else {
-                fragment.hideEmptyView();
-            }
-        } else if (fragment.getItemCount() == 0) {
+        }
+        if (fragment.getItemCount() == 0) {
             fragment.showApiError(result);
+        } else if (hasPage) {
+            fragment.hideEmptyView();
         } else {
             fragment.showToast(result.toString());
         }

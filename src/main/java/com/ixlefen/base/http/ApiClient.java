@@ -80,7 +80,7 @@ public abstract class ApiClient {
 			Class<T> clazz, final ApiCallback<T> listener) {
 		// 参数检查
 		if (Method.GET != method && Method.POST != method) {
-			throw new IllegalArgumentException("unsupport request method : " + method);
+			new IllegalArgumentException("unsupport request method : " + method);
 		}
 
 		// 组装URL
@@ -204,8 +204,6 @@ public abstract class ApiClient {
 					// UTF-8编码,这里要注意是否需要全局统一UTF-8，在编码的时候也需要解码的时候统一
 					sb.append(URLEncoder.encode(entry.getValue(), "UTF-8"));
 				} catch (Exception e) {
-					// A null value makes encode throw, so the key is still sent as "key=" with no
-					// value.
 					e.printStackTrace();
 				}
 				hasParams = true;
