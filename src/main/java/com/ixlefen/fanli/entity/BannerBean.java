@@ -27,10 +27,6 @@ public class BannerBean extends BaseEntity implements Parcelable {
         return image;
     }
 
-    public void setImage(String image) {
-        this.image = image;
-    }
-
     public int getJump_type() {
         return jump_type;
     }

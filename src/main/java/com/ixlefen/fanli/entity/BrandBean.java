@@ -20,40 +20,20 @@ public class BrandBean extends BaseEntity implements Parcelable {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public String getTitle() {
         return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
     }
 
     public String getImage() {
         return image;
     }
 
-    public void setImage(String image) {
-        this.image = image;
-    }
-
     public String getBrand_icon() {
         return brand_icon;
     }
 
-    public void setBrand_icon(String brand_icon) {
-        this.brand_icon = brand_icon;
-    }
-
     public String getDiscount() {
         return discount;
-    }
-
-    public void setDiscount(String discount) {
-        this.discount = discount;
     }
 
     public String getCategory_name() {

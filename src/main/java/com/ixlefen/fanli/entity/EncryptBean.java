@@ -10,10 +10,6 @@ public class EncryptBean extends BaseEntity {
         return public_key;
     }
 
-    public void setPublic_key(String public_key) {
-        this.public_key = public_key;
-    }
-
     public String getSecret_key() {
         return secret_key;
     }

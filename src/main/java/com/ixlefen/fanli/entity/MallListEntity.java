@@ -15,16 +15,8 @@ public class MallListEntity extends BaseEntity {
         return list_mall;
     }
 
-    public void setList_mall(List<MallBean> list_mall) {
-        this.list_mall = list_mall;
-    }
-
     public int getTrace_code() {
         return trace_code;
-    }
-
-    public void setTrace_code(int trace_code) {
-        this.trace_code = trace_code;
     }
 
     public static class MallBean extends BaseEntity {
@@ -37,32 +29,16 @@ public class MallListEntity extends BaseEntity {
             return id;
         }
 
-        public void setId(String id) {
-            this.id = id;
-        }
-
         public String getTitle() {
             return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
         }
 
         public String getIcon() {
             return icon;
         }
 
-        public void setIcon(String icon) {
-            this.icon = icon;
-        }
-
         public String getTip_msg() {
             return tip_msg;
-        }
-
-        public void setTip_msg(String tip_msg) {
-            this.tip_msg = tip_msg;
         }
     }
 }

@@ -18,32 +18,16 @@ public class ProdPriceNoticeBean extends BaseEntity implements Parcelable {
         return title;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     public String getContent() {
         return content;
-    }
-
-    public void setContent(String content) {
-        this.content = content;
     }
 
     public boolean isShowFanli() {
         return 1 == show_fanli;
     }
 
-    public void setShow_fanli(int show_fanli) {
-        this.show_fanli = show_fanli;
-    }
-
     public boolean isShowHasFanli() {
         return 1 == show_has_fanli;
-    }
-
-    public void setShow_has_fanli(int show_has_fanli) {
-        this.show_has_fanli = show_has_fanli;
     }
 
     @Override
