@@ -2,10 +2,10 @@ package com.ixlefen.fanli;
 
 import android.view.View;
 
-class FinishOnClickListener implements View.OnClickListener {
+public class FinishOnClickListener implements View.OnClickListener {
     final FanliBaseUiActivity activity;
 
-    FinishOnClickListener(FanliBaseUiActivity activity) {
+    public FinishOnClickListener(FanliBaseUiActivity activity) {
         this.activity = activity;
     }
 

@@ -17,9 +17,6 @@ class AbsWebChromeClient extends WebChromeClient {
     @Override
     public void onProgressChanged(WebView view, int newProgress) {
         super.onProgressChanged(view, newProgress);
-        if (activity.progressBar == null) {
-            return;
-        }
         activity.progressBar.setProgress(newProgress);
         activity.progressBar.setVisibility(newProgress < 100 ? View.VISIBLE : View.GONE);
     }

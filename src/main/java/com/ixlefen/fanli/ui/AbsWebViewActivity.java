@@ -19,6 +19,7 @@ import com.ixlefen.base.AppContext;
 import com.ixlefen.base.utils.AppLauncher;
 import com.ixlefen.base.util.DeviceUtils;
 import com.ixlefen.fanli.FanliBaseUiActivity;
+import com.ixlefen.fanli.FinishOnClickListener;
 import com.ixlefen.fanli.R;
 import com.ixlefen.fanli.api.UserApi;
 import com.ixlefen.fanli.constants.SharePlatforms;
@@ -94,7 +95,7 @@ public abstract class AbsWebViewActivity extends FanliBaseUiActivity {
     @Override
     protected void onInitViews() {
         closeButton = addImageButton(R.mipmap.ic_close, null);
-        closeButton.setOnClickListener(new ReloadClickListener(this));
+        closeButton.setOnClickListener(new FinishOnClickListener(this));
     }
 
     protected ImageView getCloseButton() {

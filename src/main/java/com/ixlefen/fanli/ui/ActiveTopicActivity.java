@@ -58,14 +58,13 @@ public class ActiveTopicActivity extends FanliBaseUiActivity {
 
         String sTitle = "";
         try {
-            // A missing or non-numeric id throws here and lands in the catch below, which closes
-            // the page.
+            // A missing or non-numeric id throws here and lands in the catch below; topicId then
+            // stays 0.
             topicId = Integer.valueOf(getIntent().getStringExtra("id"));
             sTitle = getIntent().getStringExtra("title");
         } catch (Exception e) {
             showToast("参数错误");
             finish();
-            return;
         }
         Logger.debug(String.format("Topicid : %d, title : %s", topicId, sTitle));
 

@@ -37,12 +37,6 @@ public class WebThirdLoginActivity extends AbsWebViewActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         plat = getIntent().getStringExtra("plat");
-        if (TextUtils.isEmpty(plat)) {
-            showToast("参数错误");
-            finish();
-            return;
-        }
-
         setContentView(R.layout.activity_webview);
         bindWebView((WebView) findViewById(R.id.webView),
                 (ProgressBar) findViewById(R.id.progressView));

@@ -7,16 +7,14 @@ import com.ixlefen.fanli.storage.UserPrefs;
 
 /**
  * Runs on the UI thread for each URL the page requests. When the page asks for the Taobao order
- * list, its URL and the session cookie are kept for the order upload.
+ * list, its URL and the session cookie are kept (UserPrefs.setTaobaoOrder).
  */
 class WebUrlTask implements Runnable {
     final AbsWebViewClient client;
-    final WebView view;
     final String url;
 
     WebUrlTask(AbsWebViewClient client, WebView view, String url) {
         this.client = client;
-        this.view = view;
         this.url = url;
     }
 
