@@ -17,6 +17,7 @@ import com.ixlefen.fanli.api.UserApi;
 import com.ixlefen.fanli.storage.UserPrefs;
 import com.ixlefen.lib.log.Logger;
 import com.ixlefen.lib.social.Analytics;
+import com.ixlefen.lib.social.EventBusHelper;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -43,6 +44,7 @@ public class TestFanliApplication extends FanliApplication {
         reset(FanliApi.class, "mInstance");
         reset(UserApi.class, "mInstance");
         reset(ActivityStack.class, "instance");
+        reset(EventBusHelper.class, "singleInstance");
 
         AppConfig.imsi = DeviceUtils.getImsiId(this);
         AppConfig.imei = DeviceUtils.getImeiId(this);
@@ -91,6 +93,13 @@ public class TestFanliApplication extends FanliApplication {
             stored[0] = true;
         });
         idleUntil(() -> stored[0]);
+    }
+
+    /** Logs the stand-in's demo account in and stores the user, as the login page does. */
+    public static void logIn() {
+        UserPrefs prefs = UserPrefs.getInstance();
+        UserApi.getInstance().loginWithPassword("demo", "demo1234", result -> prefs.setUserInfo(result.getData()));
+        idleUntil(prefs::isUserLogin);
     }
 
     /** Runs the main looper until done holds (network answers arrive on it), at most 10 s. */

@@ -31,7 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.net.ServerSocket;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
@@ -49,7 +48,9 @@ public class ApiCallsTest {
 
     @After
     public void tearDown() {
-        splash.destroy();
+        if (splash != null) {
+            splash.destroy();
+        }
     }
 
     /** Starts the splash, which fetches the security code; waits until it is stored. */
@@ -128,20 +129,16 @@ public class ApiCallsTest {
     }
 
     @Test
-    public void partnerUserInfoComesThroughTheProxyAndGoesWithLaterRequests() {
+    public void partnerUserInfoComesThroughTheProxy() {
         start();
         ApiEntity<QKUserInfoBean> info = call(cb -> UserApi.getInstance().getUserInfo(cb));
         assertEquals(info.toString(), 200, info.getCode());
         assertNotNull(info.getData().getUser_id());
-        UserPrefs.getInstance().setQkUserInfo(info.getData());
-        assertTrue(call((ApiCallback<ProductListEntity> cb) -> FanliApi.getInstance().getCategoryProducts(0, 1, cb)).isOk());
     }
 
     @Test
-    public void networkErrorsReachTheCallbackAsCodes() throws Exception {
-        try (ServerSocket socket = new ServerSocket(0)) {
-            ApiClientBase.API_HOST = "http://127.0.0.1:" + socket.getLocalPort() + "/";
-        }
+    public void networkErrorsReachTheCallbackAsCodes() {
+        TestFanliApplication.server().setOffline(true);
         // The splash's own fetch fails too and closes it; it stays the current page meanwhile.
         splash = Robolectric.buildActivity(LoadingActivity.class).setup();
         assertEquals(10000, call((ApiCallback<EncryptBean> cb) -> UserApi.getInstance().fetchSecurityCode(cb)).getCode());

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import com.ixlefen.fanli.TestFanliApplication;
-import com.ixlefen.fanli.entity.UserInfoBean;
 import com.ixlefen.fanli.storage.UserPrefs;
 import com.ixlefen.fanli.ui.FeedbackActivityTest;
 
@@ -18,9 +17,9 @@ public class FanliPushReceiverTest {
     @Test
     public void clientIdFromThePushServiceIsStoredAndSentAtLogin() {
         // The splash initializes push; the service answers through this receiver (action 10002).
-        UserInfoBean user = FeedbackActivityTest.startAndLogIn();
+        FeedbackActivityTest.startAndLogIn();
         String clientId = UserPrefs.getInstance().getPushId();
         assertFalse(clientId.isEmpty());
-        assertEquals(clientId, TestFanliApplication.server().pushClientId(user.getUserid()));
+        assertEquals(clientId, TestFanliApplication.server().pushClientId(UserPrefs.getInstance().getUserInfo().getUserid()));
     }
 }

@@ -16,7 +16,6 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.ixlefen.fanli.FanliBaseActivity;
 import com.ixlefen.fanli.LayoutType;
 import com.ixlefen.fanli.R;
 import com.ixlefen.fanli.TestFanliApplication;
@@ -24,6 +23,7 @@ import com.ixlefen.fanli.dialog.FanliUtils;
 import com.ixlefen.fanli.entity.BannerBean;
 import com.ixlefen.fanli.entity.BrandBean;
 import com.ixlefen.fanli.entity.DataCacheBean;
+import com.ixlefen.fanli.storage.UserPrefs;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,23 +43,20 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 @RunWith(RobolectricTestRunner.class)
 public class BrandPagesTest {
 
-    /** A page that shows banners. */
-    public static class Host extends FanliBaseActivity {
-    }
-
     @Before
     public void setUp() {
         TestFanliApplication.fetchSecurityCode();
+        UserPrefs.getInstance().clearFirstLogin();
     }
 
     private static Intent bannerJump(int jumpType, String bizData) {
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         BannerBean banner = new BannerBean();
         banner.setJump_type(jumpType);
         banner.setTitle("品牌特卖");
         banner.setBiz_data(bizData);
-        FanliUtils.bannerTypeJump(host, banner);
-        return shadowOf(host).getNextStartedActivity();
+        FanliUtils.bannerTypeJump(home, banner);
+        return shadowOf(home).getNextStartedActivity();
     }
 
     private static BrandListActivity openBrandList() {

@@ -6,10 +6,8 @@ import static org.junit.Assert.assertFalse;
 
 import android.widget.EditText;
 
-import com.ixlefen.base.entity.ApiEntity;
 import com.ixlefen.fanli.R;
-import com.ixlefen.fanli.api.UserApi;
-import com.ixlefen.fanli.entity.UserInfoBean;
+import com.ixlefen.fanli.TestFanliApplication;
 import com.ixlefen.fanli.storage.UserPrefs;
 
 import org.junit.Before;
@@ -19,20 +17,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.atomic.AtomicReference;
-
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackActivityTest {
 
     /** Starts the app (push client id, security code) and logs the stand-in's demo account in. */
-    public static UserInfoBean startAndLogIn() {
+    public static void startAndLogIn() {
         Robolectric.buildActivity(LoadingActivity.class).setup();
         idleUntil(() -> UserPrefs.getInstance().getEncryptBean() != null);
-        AtomicReference<ApiEntity<UserInfoBean>> login = new AtomicReference<>();
-        UserApi.getInstance().loginWithPassword("demo", "demo1234", login::set);
-        idleUntil(() -> login.get() != null);
-        UserPrefs.getInstance().setUserInfo(login.get().getData());
-        return login.get().getData();
+        TestFanliApplication.logIn();
     }
 
     private FeedbackActivity activity;

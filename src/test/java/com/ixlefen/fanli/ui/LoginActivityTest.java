@@ -65,16 +65,6 @@ public class LoginActivityTest {
         ((EditText) login.findViewById(id)).setText(text);
     }
 
-    /** Logs the stand-in's demo account in through the account tab. */
-    static LoginActivity passwordLogin(Intent intent) {
-        LoginActivity page = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
-        ((EditText) page.findViewById(R.id.input_account)).setText("demo");
-        ((EditText) page.findViewById(R.id.input_password)).setText("demo1234");
-        page.findViewById(R.id.btn_login).performClick();
-        idleUntil(() -> UserPrefs.getInstance().isUserLogin() && page.isFinishing());
-        return page;
-    }
-
     private void loggedIn() {
         idleUntil(() -> UserPrefs.getInstance().isUserLogin() && login.isFinishing());
         assertEquals(1, loginEvents);
@@ -85,7 +75,10 @@ public class LoginActivityTest {
     public void passwordLoginStoresUserPostsEventAndStartsPendingPage() {
         UserSigninActivity signin = Robolectric.setupActivity(UserSigninActivity.class);
         signin.findViewById(R.id.signin_button).performClick();
-        login = passwordLogin(shadowOf(signin).getNextStartedActivity());
+        open(shadowOf(signin).getNextStartedActivity());
+        type(R.id.input_account, "demo");
+        type(R.id.input_password, "demo1234");
+        login.findViewById(R.id.btn_login).performClick();
         loggedIn();
         assertEquals(UserSigninActivity.class.getName(),
                 shadowOf(login).getNextStartedActivity().getComponent().getClassName());

@@ -121,8 +121,7 @@ public class ProductChannelsTest {
         FutureActivity future = fromBanner(7, "预告", "", FutureActivity.class);
         ProductListEntity upcoming = answer(cb -> FanliApi.getInstance().getFutureProducts(1, cb));
         assertShows(future.listFragment, upcoming);
-        assertEquals("开抢时间：" + new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(upcoming.getStart_time() * 1000L)),
-                future.tipView.getText().toString());
+        assertEquals(startText(upcoming.getStart_time()), future.tipView.getText().toString());
     }
 
     @Test
@@ -131,12 +130,14 @@ public class ProductChannelsTest {
         idleUntil(() -> chaofan.homeData != null);
         ((ViewPager) chaofan.findViewById(R.id.lib_widget_img_vp)).findViewWithTag(0).performClick();
         ActiveTopicActivity topic = started(chaofan, ActiveTopicActivity.class);
+        // The countdown shows with the answer; the time left is taken then.
+        idleUntil(() -> topic.infoLayout.getVisibility() == View.VISIBLE);
+        long now = System.currentTimeMillis() / 1000;
         ProductListEntity products = answer(cb -> FanliApi.getInstance().getTopicProducts(1, 1, cb));
         assertShows(topic.productFragment, products);
 
-        assertEquals(View.VISIBLE, topic.infoLayout.getVisibility());
         long shown = ((number(topic.countdownView) * 24 + number(topic.priceView)) * 60 + number(topic.stockView)) * 60 + number(topic.timeView);
-        long left = products.getEnd_time() - System.currentTimeMillis() / 1000;
+        long left = products.getEnd_time() - now;
         assertTrue(shown + " s shown, " + left + " s left", Math.abs(left - shown) <= 2);
     }
 
@@ -146,8 +147,7 @@ public class ProductChannelsTest {
         ProductListEntity products = answer(cb -> FanliApi.getInstance().getTopicProducts(2, 1, cb));
         assertShows(topic.productFragment, products);
         assertEquals(View.GONE, topic.infoLayout.getVisibility());
-        assertEquals("开抢时间：" + new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(products.getStart_time() * 1000L)),
-                topic.titleView.getText().toString());
+        assertEquals(startText(products.getStart_time()), topic.titleView.getText().toString());
 
         assertTrue(fromBanner(2, "开学季", "two", ActiveTopicActivity.class).isFinishing());
     }
@@ -214,6 +214,10 @@ public class ProductChannelsTest {
             TextView title = (TextView) list.getChildAt(i).findViewById(R.id.tv_title);
             assertEquals(products.get(i).getTitle(), title.getText().toString());
         }
+    }
+
+    private static String startText(long startTime) {
+        return "开抢时间：" + new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(startTime * 1000L));
     }
 
     private static long number(TextView view) {

@@ -18,9 +18,7 @@ import android.widget.TextView;
 import com.ixlefen.fanli.BaseListFragment;
 import com.ixlefen.fanli.R;
 import com.ixlefen.fanli.TestFanliApplication;
-import com.ixlefen.fanli.api.UserApi;
 import com.ixlefen.fanli.entity.JumpBean;
-import com.ixlefen.fanli.storage.UserPrefs;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -139,12 +137,7 @@ public class SearchActivityTest {
         page.findViewById(R.id.action_search).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
 
-        boolean[] done = {false};
-        UserApi.getInstance().loginWithPassword("demo", "demo1234", result -> {
-            UserPrefs.getInstance().setUserInfo(result.getData());
-            done[0] = true;
-        });
-        TestFanliApplication.idleUntil(() -> done[0]);
+        TestFanliApplication.logIn();
         page.findViewById(R.id.action_search).performClick();
         Intent[] jump = new Intent[1];
         TestFanliApplication.idleUntil(() -> (jump[0] = shadowOf(host).getNextStartedActivity()) != null);

@@ -14,7 +14,6 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
-import com.ixlefen.fanli.ListEngineTest;
 import com.ixlefen.fanli.R;
 import com.ixlefen.fanli.TestFanliApplication;
 import com.ixlefen.fanli.storage.UserPrefs;

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 
 import android.widget.TextView;
 
-import com.ixlefen.fanli.TestFanliApplication;
 import com.ixlefen.fanli.R;
 
 import org.junit.Test;
@@ -26,8 +25,7 @@ public class UserSigninActivityTest {
 
     @Test
     public void secondCheckinOnTheSameDayIsRefusedByServer() {
-        TestFanliApplication.fetchSecurityCode();
-        LoginActivityTest.passwordLogin(null);
+        FeedbackActivityTest.startAndLogIn();
         UserSigninActivity first = open();
         UserSigninActivity second = open();
         assertEquals("今天还没有签到", ((TextView) second.findViewById(R.id.signin_status)).getText().toString());

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 public class WebPagesTest {
 
     @Test
-    public void productTapOpensItsJumpPageWithRebateBarRulesAndBarsHiddenOnScroll() throws Exception {
+    public void productTapOpensItsJumpPageWithRebateBarRulesAndBarsHiddenOnScroll() {
         JumpWebActivity jump = openFirstHomeProduct(homeLoggedIn());
         WebView web = webView(jump);
         String code = jump.getIntent().getStringExtra("code");
@@ -42,7 +42,7 @@ public class WebPagesTest {
                 shadowOf(web).getLastLoadedUrl());
 
         // The bars show once the page has finished and a second has passed since the jump.
-        Thread.sleep(1000);
+        jump.startTime -= 1001;
         later(200);
         assertEquals(View.VISIBLE, jump.bottomBar.getVisibility());
         assertEquals("24.90", ((TextView) jump.findViewById(R.id.price_share)).getText().toString());
@@ -85,7 +85,6 @@ public class WebPagesTest {
 
         GridView platforms = ShadowDialog.getLatestDialog().findViewById(R.id.dit_gv_share_item);
         assertTrue(shadowOf(platforms).performItemClick(2)); // QQ
-        idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        idleUntil(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

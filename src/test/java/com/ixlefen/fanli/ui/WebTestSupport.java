@@ -11,7 +11,6 @@ import android.webkit.WebView;
 
 import com.ixlefen.fanli.TestFanliApplication;
 import com.ixlefen.fanli.R;
-import com.ixlefen.fanli.api.UserApi;
 import com.ixlefen.fanli.storage.UserPrefs;
 
 import org.robolectric.Robolectric;
@@ -23,11 +22,9 @@ final class WebTestSupport {
 
     static MainActivity homeLoggedIn() {
         TestFanliApplication.fetchSecurityCode();
-        UserPrefs prefs = UserPrefs.getInstance();
-        prefs.clearFirstLogin();
+        UserPrefs.getInstance().clearFirstLogin();
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        UserApi.getInstance().loginWithPassword("demo", "demo1234", result -> prefs.setUserInfo(result.getData()));
-        idleUntil(prefs::isUserLogin);
+        TestFanliApplication.logIn();
         return home;
     }
 
