@@ -21,6 +21,10 @@ public class Wechat extends Platform {
         super(NAME);
     }
 
+    protected Wechat(String name) {
+        super(name);
+    }
+
     @Override
     protected String[] titleAndLink(Platform.ShareParams params) {
         ShareParams p = (ShareParams) params;

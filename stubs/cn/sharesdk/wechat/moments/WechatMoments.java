@@ -1,29 +1,18 @@
 package cn.sharesdk.wechat.moments;
 
-import cn.sharesdk.framework.Platform;
+import cn.sharesdk.wechat.friends.Wechat;
 
 /**
- * Stand-in for the sharing SDK's WechatMoments platform (see Platform).
+ * Stand-in for the sharing SDK's WechatMoments platform: the same share as Wechat's (see Platform).
  */
-public class WechatMoments extends Platform {
+public class WechatMoments extends Wechat {
 
     public static final String NAME = "WechatMoments";
 
-    public static class ShareParams extends Platform.ShareParams {
-        public int shareType;
-        public String title;
-        public String text;
-        public String url;
-        public String imageUrl;
+    public static class ShareParams extends Wechat.ShareParams {
     }
 
     public WechatMoments() {
         super(NAME);
-    }
-
-    @Override
-    protected String[] titleAndLink(Platform.ShareParams params) {
-        ShareParams p = (ShareParams) params;
-        return new String[]{p.title, p.url};
     }
 }
