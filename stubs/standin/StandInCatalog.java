@@ -15,7 +15,6 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.TimeZone;
 import java.util.function.Predicate;
 
 /**
@@ -213,7 +212,6 @@ final class StandInCatalog {
 
     static String upcomingTip(long startTime) {
         SimpleDateFormat format = new SimpleDateFormat("MM月dd日 HH:mm开抢", Locale.CHINA);
-        format.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
         return format.format(new Date(startTime * 1000L));
     }
 

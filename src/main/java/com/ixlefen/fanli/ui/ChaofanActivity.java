@@ -166,6 +166,7 @@ public class ChaofanActivity extends FanliBaseUiActivity implements View.OnClick
 
             //分类和内容
             categories = homeData.getList_category();
+            traceCode = homeData.getTrace_code();
             // Notify the adapter before setCurrentItem, since ViewPager clamps the index to the
             // adapter's page count.
             contentAdapter.notifyDataSetChanged();
@@ -182,7 +183,6 @@ public class ChaofanActivity extends FanliBaseUiActivity implements View.OnClick
 
             tabLayout.populateTabs(tabs, currentIndex);
             contentPager.setCurrentItem(currentIndex);
-            traceCode = homeData.getTrace_code();
             newProductCountView.setText(homeData.getNew_prod_num() + "个");
             // Only the visible page gets products from the home response.
             ProductListFragment2 fragment = productFragments.get(currentIndex);

@@ -55,6 +55,11 @@ public class ProductChannelsTest {
         assertEquals("超返", chaofan.getTitle());
         idleUntil(() -> chaofan.productFragments.get(0) != null);
         assertShows(chaofan.productFragments.get(0), answer(cb -> FanliApi.getInstance().getCategoryProducts(0, 1, cb)));
+        // First open, nothing cached: a product of the first tab opens with the home answer's trace code.
+        ((RecyclerView) chaofan.productFragments.get(0).getView().findViewById(R.id.recycler_view)).getChildAt(0).performClick();
+        Intent jump = shadowOf(chaofan).getNextStartedActivity();
+        assertEquals(JumpWebActivity.class.getName(), jump.getComponent().getClassName());
+        assertEquals(chaofan.homeData.getTrace_code(), jump.getStringExtra("code"));
 
         chaofan.tabLayout.findViewWithTag(2).performClick();
         assertShows(chaofan.productFragments.get(2), answer(cb -> FanliApi.getInstance().getCategoryProducts(2, 1, cb)));
@@ -102,8 +107,8 @@ public class ProductChannelsTest {
     }
 
     @Test
-    public void prodNewFromBannerShowsTheChosenCategoryAndTogglesListAndGrid() {
-        ProdNewActivity prodNew = fromBanner(6, "新品首发", "", ProdNewActivity.class);
+    public void prodNewFromChaofanBannerShowsTheChosenCategoryAndTogglesListAndGrid() {
+        ProdNewActivity prodNew = fromChaofanBanner(5, ProdNewActivity.class);
         assertEquals("新品首发", prodNew.getTitle());
         idleUntil(() -> prodNew.pagerAdapter.getFragment(0) != null);
         assertShows(prodNew.pagerAdapter.getFragment(0), answer(cb -> FanliApi.getInstance().getNewProducts(0, 1, cb)));
@@ -117,19 +122,21 @@ public class ProductChannelsTest {
     }
 
     @Test
-    public void futureFromBannerShowsUpcomingProductsAndTheirStartTime() {
-        FutureActivity future = fromBanner(7, "预告", "", FutureActivity.class);
+    public void futureFromChaofanBannerShowsUpcomingProductsAndTheirStartTime() {
+        FutureActivity future = fromChaofanBanner(6, FutureActivity.class);
         ProductListEntity upcoming = answer(cb -> FanliApi.getInstance().getFutureProducts(1, cb));
         assertShows(future.listFragment, upcoming);
-        assertEquals(startText(upcoming.getStart_time()), future.tipView.getText().toString());
+        String start = startText(upcoming.getStart_time());
+        assertEquals(start, future.tipView.getText().toString());
+        // The earliest product comes first; its own tip gives the header's time.
+        RecyclerView list = (RecyclerView) future.listFragment.getView().findViewById(R.id.recycler_view);
+        String tip = ((TextView) list.getChildAt(0).findViewById(R.id.tip_msg)).getText().toString();
+        assertTrue(tip, tip.endsWith(start.substring(start.length() - 5) + "开抢"));
     }
 
     @Test
     public void topicFromChaofanBannerShowsItsProductsAndCountsDownToItsEnd() {
-        ChaofanActivity chaofan = open(ChaofanActivity.class, new Intent());
-        idleUntil(() -> chaofan.homeData != null);
-        ((ViewPager) chaofan.findViewById(R.id.lib_widget_img_vp)).findViewWithTag(0).performClick();
-        ActiveTopicActivity topic = started(chaofan, ActiveTopicActivity.class);
+        ActiveTopicActivity topic = fromChaofanBanner(0, ActiveTopicActivity.class);
         // The countdown shows with the answer; the time left is taken then.
         idleUntil(() -> topic.infoLayout.getVisibility() == View.VISIBLE);
         long now = System.currentTimeMillis() / 1000;
@@ -179,6 +186,17 @@ public class ProductChannelsTest {
         MainActivity home = open(MainActivity.class, new Intent());
         home.findViewById(tile).performClick();
         return started(home, type);
+    }
+
+    /** Swipes Chaofan's banners to index, taps that banner and opens what it starts. */
+    private static <T extends Activity> T fromChaofanBanner(int index, Class<T> type) {
+        ChaofanActivity chaofan = open(ChaofanActivity.class, new Intent());
+        idleUntil(() -> chaofan.homeData != null);
+        ViewPager banners = chaofan.findViewById(R.id.lib_widget_img_vp);
+        banners.setCurrentItem(index, false);
+        idleUntil(() -> banners.findViewWithTag(index) != null);
+        banners.findViewWithTag(index).performClick();
+        return started(chaofan, type);
     }
 
     private static <T extends Activity> T fromBanner(int jumpType, String title, String bizData, Class<T> type) {
