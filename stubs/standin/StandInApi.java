@@ -39,7 +39,7 @@ final class StandInApi {
     static final Pattern MOBILE = Pattern.compile("^1[0-9]{10}$");
     static final List<String> USER_PATHS = Arrays.asList("v1/home/indexQkUser", "v1/wx/one/checkBuy",
             "v1/user/qiandaoCheck", "v1/user/qiandao", "v1/user/feedbackList", "v1/user/feedback",
-            "v1/order/track", "v1/order/trackPayed", "v1/order/spiderTao", "v1/order/spiderTaoDetail");
+            "v1/order/track", "v1/order/trackPayed");
 
     static final class User {
         String userid;
@@ -324,9 +324,6 @@ final class StandInApi {
             case "v1/order/track":
             case "v1/order/trackPayed":
                 return trackOrder(user, p, path.endsWith("Payed"));
-            case "v1/order/spiderTao":
-            case "v1/order/spiderTaoDetail":
-                return ok(null);
             default:
                 return null;
         }
@@ -446,9 +443,6 @@ final class StandInApi {
 
     private JSONObject home(Map<String, String> p, User user) {
         List<JSONObject> items = catalog.products(x -> StandInCatalog.inLine(x, "home") && x.getIntValue("stock") > 0);
-        // The app sends no page here and takes the answer as the whole list; a full page would
-        // make it ask again and append the same products, so the list stays below one.
-        items = items.subList(0, Math.min(items.size(), StandInCatalog.PAGE_SIZE - 1));
         JSONObject channel = new JSONObject(true);
         for (String key : catalog.channel.keySet()) {
             channel.put(key, base + catalog.channel.getString(key));
@@ -622,7 +616,7 @@ final class StandInApi {
             if (product == null) {
                 traceCode = traceCode();
                 o.put("jump_url", base + "v2/shop/search?q=" + encode(keyword.trim()) + "&trace_code=" + traceCode);
-                o.put("plat_title", "淘宝");
+                o.put("plat_title", catalog.platforms.getJSONObject("taobao").getString("title"));
                 o.put("fanli", "");
                 o.put("fanli_one", "");
                 o.put("price_real", "");

@@ -20,8 +20,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Stand-in for the app's servers: its backend API (ApiClientBase.API_HOST, every v1 path of
- * FanliApi and UserApi), its H5 host (ApiClientBase.H5_HOST: the few pages the app opens) and
+ * Stand-in for the app's servers: its backend API (ApiClientBase.API_HOST, every v1 path the app
+ * calls in FanliApi and UserApi), its H5 host (ApiClientBase.H5_HOST: the few pages the app opens) and
  * the partner's user-info server (the absolute URL .../fanli/user.getInfo in UserApi, reached
  * with the JVM's http.proxyHost/http.proxyPort pointed here, so proxy-form request lines are
  * answered too). It listens on 127.0.0.1 and computes every answer from the request and the data

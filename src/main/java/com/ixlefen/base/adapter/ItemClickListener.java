@@ -1,6 +1,5 @@
 package com.ixlefen.base.adapter;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.ixlefen.base.entity.BaseEntity;
@@ -26,10 +25,6 @@ class ItemClickListener<T extends BaseEntity> implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // A row whose data changed and that is not bound again yet has no position, and its idx
-        // may no longer exist.
-        if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
-            owner.itemListener.onItemClick(v, idx, owner.getEntity(idx));
-        }
+        owner.itemListener.onItemClick(v, idx, owner.getEntity(idx));
     }
 }

@@ -1,6 +1,5 @@
 package com.ixlefen.base.adapter;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.ixlefen.base.entity.BaseEntity;
@@ -22,9 +21,6 @@ class ItemLongClickListener<T extends BaseEntity> implements View.OnLongClickLis
 
     @Override
     public boolean onLongClick(View v) {
-        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
-            return false;
-        }
         return owner.itemListener.onItemLongClick(v, idx, owner.getEntity(idx));
     }
 }

@@ -26,10 +26,6 @@ public class ApiEntity<T> extends BaseEntity {
         return code;
     }
 
-    public String getMsg() {
-        return msg;
-    }
-
     public T getData() {
         return data;
     }

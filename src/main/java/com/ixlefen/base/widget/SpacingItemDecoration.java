@@ -149,7 +149,7 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
                 int rowNumber = position + 1;
                 int seqNumber = rowNumber % spanCount;
                 if (seqNumber != 0) {
-                    outRect.bottom = spacing;
+                    outRect.bottom = lastRowCount;
                 }
             }
         }else {

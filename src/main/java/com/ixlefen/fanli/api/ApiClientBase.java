@@ -71,8 +71,7 @@ public abstract class ApiClientBase extends ApiClient {
         if (qkUserInfo != null) {
             map.put("qk_id", qkUserInfo.getUser_id());
             map.put("qk_mobile", qkUserInfo.getMobile());
-            String nickname = qkUserInfo.getNickname();
-            map.put("qk_nickname", nickname == null ? "" : URLEncoder.encode(nickname));
+            map.put("qk_nickname", URLEncoder.encode(qkUserInfo.getNickname()));
         }
 
         return map;

@@ -20,15 +20,14 @@ public class TextViewStyler {
 
     /**
      * Restyles the view's current text, e.g. "9.90元购" with "9.90" enlarged; text without a number
-     * stays as it is. Returns the text now shown.
+     * stays as it is.
      */
-    public static CharSequence create(TextView textView) {
+    public static void create(TextView textView) {
         SpannableString text = new SpannableString(textView.getText().toString());
         Matcher matcher = NUMBER.matcher(text);
         if (matcher.find()) {
             text.setSpan(new RelativeSizeSpan(1.4f), matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         textView.setText(text);
-        return text;
     }
 }

@@ -13,8 +13,4 @@ public class EncryptBean extends BaseEntity {
     public String getSecret_key() {
         return secret_key;
     }
-
-    public void setSecret_key(String secret_key) {
-        this.secret_key = secret_key;
-    }
 }

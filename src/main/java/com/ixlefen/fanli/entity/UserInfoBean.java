@@ -10,15 +10,7 @@ public class UserInfoBean extends BaseEntity {
         return userid;
     }
 
-    public void setUserid(String userid) {
-        this.userid = userid;
-    }
-
     public String getSession_token() {
         return session_token;
-    }
-
-    public void setSession_token(String session_token) {
-        this.session_token = session_token;
     }
 }

@@ -45,7 +45,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         db.execSQL("drop table " + SearchHistoryDao.TAB_NAME);
-        onCreate(db);
     }
 
 }

@@ -34,10 +34,6 @@ public class DefaultWebViewActivity extends AbsWebViewActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // A logged-out user has already been sent to the login page.
-        if (isFinishing()) {
-            return;
-        }
         String title;
         String url;
         try {

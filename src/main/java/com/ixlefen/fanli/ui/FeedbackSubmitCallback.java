@@ -28,9 +28,9 @@ class FeedbackSubmitCallback implements ApiCallback<StatusBean> {
             FeedbackEntity.FeedbackBean data = new FeedbackEntity.FeedbackBean();
             data.setContent(content);
             data.setType(0);
-            // The face image comes from the first item in the list when that is the user's own
-            // message; otherwise the new item has none and shows the user placeholder.
-            if (activity.adapter.getCount() > 0 && activity.adapter.getEntity(0).isUserTypeMsg()) {
+            // The face image comes from the first item in the list; with an empty list the new
+            // item has none.
+            if (activity.adapter.getCount() > 0) {
                 data.setUser_face_img(activity.adapter.getEntity(0).getUser_face_img());
             }
             activity.adapter.addItem(data);

@@ -87,8 +87,7 @@ public class JumpWebActivity extends AbsWebViewActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // A logged-out user has already been sent to the login page and this page is finishing.
-        if (!isFinishing() && parseArguments()) {
+        if (parseArguments()) {
             setContentView(R.layout.activity_jump);
             configureWebView();
             isNotProd = (1 != jumpType);

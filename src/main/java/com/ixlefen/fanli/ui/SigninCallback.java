@@ -16,7 +16,6 @@ class SigninCallback implements ApiCallback<StatusBean> {
      */
     @Override
     public void onApiResult(ApiEntity<StatusBean> result) {
-        activity.requesting = false;
         activity.dismissProgress();
         if (result.isOk()) {
             activity.showToast("签到成功");

@@ -1,11 +1,11 @@
 package com.ixlefen.fanli.ui;
 
-import android.support.v4.view.ViewPager;
+import com.ixlefen.lib.listener.PageChangeAdapter;
 
 /**
  * Keeps the tab strip on the page swiped to.
  */
-class TaoshihuiPageListener extends ViewPager.SimpleOnPageChangeListener {
+class TaoshihuiPageListener extends PageChangeAdapter {
     final TaoshihuiActivity activity;
 
     TaoshihuiPageListener(TaoshihuiActivity activity) {

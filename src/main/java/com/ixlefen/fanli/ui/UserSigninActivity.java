@@ -19,12 +19,6 @@ public class UserSigninActivity extends FanliBaseUiActivity implements View.OnCl
     TextView statusView;
     TextView signButton;
 
-    /**
-     * Set while a check-in is pending and cleared by SigninCallback, so repeated taps send one
-     * request.
-     */
-    boolean requesting = false;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -51,10 +45,7 @@ public class UserSigninActivity extends FanliBaseUiActivity implements View.OnCl
             finish();
         } else {
             showProgress("签到中...");
-            if (!requesting) {
-                requesting = true;
-                UserApi.getInstance().checkin(new SigninCallback(this));
-            }
+            UserApi.getInstance().checkin(new SigninCallback(this));
         }
     }
 

@@ -28,10 +28,10 @@ public class DataCacheManagerTest {
         assertNull(DataCacheManager.getCacheObject(context, "home", ApiEntity.class));
 
         assertTrue(DataCacheManager.cacheObject(context, "home", new ApiEntity<String>(200, "ok")));
-        assertEquals("ok", DataCacheManager.getCacheObject(context, "home", ApiEntity.class).getMsg());
+        assertEquals("ok", DataCacheManager.getCacheObject(context, "home", ApiEntity.class).toString());
 
         ageCache("home", 6);
-        assertEquals("ok", DataCacheManager.getCacheObject(context, "home", ApiEntity.class).getMsg());
+        assertEquals("ok", DataCacheManager.getCacheObject(context, "home", ApiEntity.class).toString());
 
         ageCache("home", 8);
         assertNull(DataCacheManager.getCacheObject(context, "home", ApiEntity.class));

@@ -2,6 +2,7 @@ package com.ixlefen.fanli.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -17,6 +18,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.ixlefen.fanli.LayoutType;
+import com.ixlefen.fanli.ListEngineTest;
 import com.ixlefen.fanli.R;
 import com.ixlefen.fanli.TestFanliApplication;
 import com.ixlefen.fanli.dialog.FanliUtils;
@@ -136,9 +138,19 @@ public class BrandPagesTest {
         assertEquals(LayoutType.grid_verical, detail.productFragment.getLayoutType());
 
         int shown = detail.productFragment.getItemCount();
+        String code = tappedProductCode(detail);
         pull(detail.refreshLayout);
         awaitRefreshEnd(detail.refreshLayout);
         assertEquals(shown, detail.productFragment.getItemCount());
+        // The reloaded page comes with a new trace code, which the next product tap carries.
+        assertNotEquals(code, tappedProductCode(detail));
+    }
+
+    /** Taps the first product shown and returns the trace code its jump page is started with. */
+    private static String tappedProductCode(BrandDetailActivity detail) {
+        ListEngineTest.layout(detail);
+        ((RecyclerView) detail.findViewById(R.id.recycler_view)).getChildAt(0).performClick();
+        return shadowOf(detail).getNextStartedActivity().getStringExtra("code");
     }
 
     @Test

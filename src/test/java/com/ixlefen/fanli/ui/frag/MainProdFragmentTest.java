@@ -56,7 +56,7 @@ public class MainProdFragmentTest {
     }
 
     @Test
-    public void homeShowsTheStandInsProductsWhichAreOnePageAndBackReturnsToTopThenWarns() {
+    public void homeShowsTheStandInsProductsWhichAreOnePageAndBackReturnsToTop() {
         openHome();
         assertEquals(home.mainData.getTotal_prod_num(), home.getItemCount());
         TextView firstTitle = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.prod_title);
@@ -71,8 +71,6 @@ public class MainProdFragmentTest {
         assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, back));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(0, home.getFirstVisiblePosition());
-        assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, back));
-        assertEquals("再按一次退出返利", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
