@@ -10,7 +10,6 @@ import com.ixlefen.base.entity.BaseEntity;
  */
 class ItemClickListener<T extends BaseEntity> implements View.OnClickListener {
     final BaseRecyclerAdapter<T> owner;
-    final BaseViewHolder holder;
     /**
      * The data index the row was bound with; the adapter may sit behind header rows, so it is not
      * the holder's adapter position.
@@ -19,7 +18,6 @@ class ItemClickListener<T extends BaseEntity> implements View.OnClickListener {
 
     ItemClickListener(BaseRecyclerAdapter<T> owner, BaseViewHolder holder, int idx) {
         this.owner = owner;
-        this.holder = holder;
         this.idx = idx;
     }
 

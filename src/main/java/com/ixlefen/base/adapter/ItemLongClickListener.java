@@ -10,12 +10,10 @@ import com.ixlefen.base.entity.BaseEntity;
  */
 class ItemLongClickListener<T extends BaseEntity> implements View.OnLongClickListener {
     final BaseRecyclerAdapter<T> owner;
-    final BaseViewHolder holder;
     final int idx;
 
     ItemLongClickListener(BaseRecyclerAdapter<T> owner, BaseViewHolder holder, int idx) {
         this.owner = owner;
-        this.holder = holder;
         this.idx = idx;
     }
 
