@@ -154,12 +154,15 @@ public abstract class BaseListFragment<T extends BaseEntity> extends FanliBaseFr
         refreshLayout.setPtrHandler(refreshHandler);
         refreshLayout.setEnabled(refreshEnabled);
 
-        // Without an initial load, page is advanced so the next load requests the following page
-        // number.
+        // Without an initial load no first page is pending, so the next load adds the following
+        // page; data preset through setData has advanced page already.
         if (initialLoad) {
             refresh(loadOnRefreshEnabled);
         } else {
-            page++;
+            refreshPending = false;
+            if (data == null) {
+                page++;
+            }
         }
         return containerView;
     }

@@ -13,7 +13,12 @@ public abstract class FanliBaseFragment extends BaseFragment {
     }
 
     public void showToastRes(int messageRes) {
-        showToast(getString(messageRes));
+        // getString throws once the fragment is detached; the toast is then skipped as in showToast.
+        try {
+            showToast(getString(messageRes));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     public void showToast(String message) {
@@ -31,8 +36,12 @@ public abstract class FanliBaseFragment extends BaseFragment {
     }
 
     public void showProgressRes(int msgRes) {
-        String message = getString(msgRes);
-        showProgress(message);
+        try {
+            String message = getString(msgRes);
+            showProgress(message);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     public void showProgress(String message) {

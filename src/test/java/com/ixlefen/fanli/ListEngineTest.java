@@ -45,6 +45,18 @@ public class ListEngineTest {
         }
     }
 
+    /** Host whose list starts from a first page handed in, without loading it. */
+    public static class PresetHost extends Host {
+        static List<ProductBean> firstPage;
+
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            list.disableInitialLoad();
+            list.setData(firstPage);
+            super.onCreate(savedInstanceState);
+        }
+    }
+
     /** Lays the window out at 1080x1920, so the list places its rows. */
     public static void layout(android.app.Activity activity) {
         View decor = activity.getWindow().getDecorView();
@@ -76,6 +88,23 @@ public class ListEngineTest {
         TestFanliApplication.idleUntil(() -> !list.loadingInProgress);
         assertEquals(20, list.getItemCount());
         assertEquals(2, list.page);
+    }
+
+    @Test
+    public void presetFirstPageGoesOnWithPage2AndShowsAProductWithoutPrice() {
+        TestFanliApplication.fetchSecurityCode();
+        // The app's requests read the current activity.
+        Robolectric.buildActivity(Host.class).setup();
+        FanliApi.getInstance().getCategoryProducts(0, 1, result -> PresetHost.firstPage = result.getData().getList_product());
+        TestFanliApplication.idleUntil(() -> PresetHost.firstPage != null);
+        PresetHost.firstPage.get(0).setPrice_real(null);
+        PresetHost host = Robolectric.buildActivity(PresetHost.class).setup().get();
+        layout(host);
+        assertEquals("到手:0.00", ((TextView) host.findViewById(R.id.tv_arrival_price)).getText().toString());
+
+        scrollToEnd(host);
+        TestFanliApplication.idleUntil(() -> host.list.getItemCount() == 26);
+        assertEquals(Arrays.asList(2), host.pages);
     }
 
     @Test

@@ -189,7 +189,7 @@ public class ProductBean extends BaseEntity{
 			try {
 				double tmpPricePaid = Double.valueOf(price_real) - Double.valueOf(fanli);
 				price_daoshou = new DecimalFormat("0.00").format(tmpPricePaid);
-			}catch (NumberFormatException e){
+			}catch (NumberFormatException | NullPointerException e){
 				price_daoshou = "0.00";
 			}
 		}
@@ -201,7 +201,7 @@ public class ProductBean extends BaseEntity{
 			try {
 				double tmpPricePaid = Math.floor(Double.valueOf(price_real) - Double.valueOf(fanli));
 				price_daoshou_simple = String.valueOf(Math.round(tmpPricePaid));
-			}catch (NumberFormatException e){
+			}catch (NumberFormatException | NullPointerException e){
 				price_daoshou_simple = "0";
 			}
 		}

@@ -13,7 +13,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     private final static String DB_NAME = "fanlibang.db";
     private final static int DB_VERSION = 1;
 
-    private static DatabaseHelper mDbManager = null;
+    private static volatile DatabaseHelper mDbManager = null;
 
     public static DatabaseHelper getInstance() {
         // Unlocked check first; initInstance rechecks under the class lock so two callers get one
@@ -45,6 +45,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         db.execSQL("drop table " + SearchHistoryDao.TAB_NAME);
+        onCreate(db);
     }
 
 }

@@ -19,7 +19,7 @@ import com.ixlefen.lib.log.Logger;
  * built on the application context.
  */
 public class UserPrefs extends SettingsStorage {
-    private static UserPrefs flbSpfInstance = null;
+    private static volatile UserPrefs flbSpfInstance = null;
     private final String keyEncrypt = "user_encrypt";
     private final String keyFirstLogin = "is_first_login";
     private final String keyPushId = "push_id";

@@ -123,7 +123,7 @@ public abstract class AbsWebViewActivity extends FanliBaseUiActivity {
         webView.setWebChromeClient(chromeClient);
 
         if (DeviceUtils.hasLollipop_5_0()) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
         }
 

@@ -47,7 +47,10 @@ class BrandListBrandCallback implements ApiCallback<BrandEntity> {
                     owner.activity.brandFragment.setExtraCount(owner.activity.brandEntity.getTotal_brand_num());
 					DataCacheBean<BrandEntity> cacheBean = new DataCacheBean<BrandEntity>();
 					cacheBean.setCacheData(data);
-                    owner.activity.pageCache.put(owner.activity.currentPage, cacheBean);
+                    // pageCache is null once the activity is destroyed.
+                    if (owner.activity.pageCache != null) {
+                        owner.activity.pageCache.put(owner.activity.currentPage, cacheBean);
+                    }
 					if (owner.activity.currentPage == 0) {
                         DataCacheManager.cacheObject(owner.activity.appContext, data);
 					}

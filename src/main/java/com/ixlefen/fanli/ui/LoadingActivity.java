@@ -114,4 +114,11 @@ public class LoadingActivity extends FanliBaseActivity {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		// Back during the splash delay must not open the main screen afterwards.
+		delayHandler.removeMessages(1);
+		super.onDestroy();
+	}
+
 }

@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.lang.reflect.Field;
@@ -108,6 +109,17 @@ public class BrandPagesTest {
         ((RecyclerView) list.findViewById(R.id.recycler_view)).scrollBy(0, 20000);
         TestFanliApplication.idleUntil(() -> list.brandFragment.getItemCount() == 22);
         assertEquals("女装", list.brandEntity.getList_brand().get(1).getCategory_name());
+    }
+
+    @Test
+    public void categoryAnswerArrivingAfterTheListIsClosedIsTakenQuietly() {
+        ActivityController<BrandListActivity> controller = Robolectric.buildActivity(BrandListActivity.class, bannerJump(4, "")).setup();
+        BrandListActivity list = controller.get();
+        TestFanliApplication.idleUntil(() -> list.brandFragment.getItemCount() > 0);
+        GridView categories = (GridView) list.findViewById(R.id.brandList_category);
+        categories.performItemClick(categories.getChildAt(1), 1, 1);
+        controller.pause().stop().destroy();
+        TestFanliApplication.idleUntil(() -> list.brandEntity.getTotal_brand_num() == 22);
     }
 
     @Test

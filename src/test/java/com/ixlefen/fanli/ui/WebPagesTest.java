@@ -15,6 +15,7 @@ import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -40,6 +41,7 @@ public class WebPagesTest {
         String code = jump.getIntent().getStringExtra("code");
         assertEquals(server().getBaseUrl() + "v2/shop/item?num_iid=5230000037&trace_code=" + code,
                 shadowOf(web).getLastLoadedUrl());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
 
         // The bars show once the page has finished and a second has passed since the jump.
         jump.startTime -= 1001;
