@@ -186,10 +186,12 @@ public abstract class ApiClient {
 		if (TextUtils.isEmpty(url)) {
 			url = "";
 		} else if (null != params && params.size() != 0) {
-			if (!url.endsWith("?")) {
-				// Example: "a/b" with {x: "1 2"} becomes "a/b?x=1+2". Pair order follows HashMap
-				// iteration order.
+			if (!url.contains("?")) {
+				// Example: "a/b" with {x: "1 2"} becomes "a/b?x=1+2", and "a/b?y=3" becomes
+				// "a/b?y=3&x=1+2". Pair order follows HashMap iteration order.
 				url += "?";
+			} else if (!url.endsWith("?") && !url.endsWith("&")) {
+				url += "&";
 			}
 			StringBuilder sb = new StringBuilder();
 			boolean hasParams = false;

@@ -101,7 +101,7 @@ public final class ImageLoaderHelper {
 		} else if (memorySize < 256) {
 			percent = 58;
 		}
-		Logger.error("ImageLoader memorySize : " + (memorySize * 50) / 100);
+		Logger.error("ImageLoader memorySize : " + (memorySize * percent) / 100);
 		return percent;
 	}
 

@@ -68,7 +68,7 @@ public class CollectionUtils {
             while (iterator.hasNext()) {
                 T t = iterator.next();
                 currentIndex += 1;
-                if (t.equals(target)) {
+                if (t == null ? target == null : t.equals(target)) {
                     index = currentIndex;
                     break;
                 }

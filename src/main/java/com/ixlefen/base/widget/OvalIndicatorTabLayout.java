@@ -98,9 +98,9 @@ public class OvalIndicatorTabLayout extends HorizontalScrollView implements View
         itemHeightPadding = typedArray.getDimensionPixelSize(R.styleable.OvalIndicatorTabLayout_itemHeightPadding, DensityUtils.dip2px(context, 1));
         // Read after itemWidthPadding, so the fallback is already known.
         itemInterval = typedArray.getDimensionPixelSize(R.styleable.OvalIndicatorTabLayout_itemInterval, itemWidthPadding);
-        // Both sizes are read as pixels, including the default 16. They are then converted with
+        // Both sizes are read as pixels, including the default 16dp. They are then converted with
         // px2sp because TextView.setTextSize takes sp.
-        itemTextSize = typedArray.getDimensionPixelSize(R.styleable.OvalIndicatorTabLayout_itemTextSize, 16);
+        itemTextSize = typedArray.getDimensionPixelSize(R.styleable.OvalIndicatorTabLayout_itemTextSize, DensityUtils.dip2px(context, 16));
         itemTextFocusSize = typedArray.getDimensionPixelSize(R.styleable.OvalIndicatorTabLayout_itemTextFocusSize, (int)itemTextSize);
         itemTextSize = DensityUtils.px2sp(context, itemTextSize);
         itemTextFocusSize = DensityUtils.px2sp(context, itemTextFocusSize);
@@ -152,6 +152,8 @@ public class OvalIndicatorTabLayout extends HorizontalScrollView implements View
             }
             tabViews.clear();
             tabContainer.removeAllViews();
+            // The previous tab's view is gone with the old list.
+            selectedIndex = -1;
 
             this.tabTitles = tabTitles;
             int tabCount = this.tabTitles.size();

@@ -116,7 +116,8 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
                 
                 int rowNumber = position + 1;
                 // Column from a 1-based index. With spanCount 3, positions 0, 1 and 2 give 1, 2
-                // and 0, so 0 marks the last column. With spanCount 1 it is always 0.
+                // and 0, so 0 marks the last column. With spanCount 1 it is always 0, and the one
+                // column is first and last.
                 int seqNumber = rowNumber % spanCount;
                 // Every column but the last always gets a right gap. The first column gets a left
                 // gap only with includeLeft, and the last column a right gap only with
@@ -131,6 +132,9 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
                     if (includeRight) {
                         outRect.right = spacing;
                     }
+                    if (1 == spanCount && includeLeft) {
+                        outRect.left = spacing;
+                    }
                 }
             } else {
                 outRect.right = spacing;
@@ -138,18 +142,18 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
                 outRect.top = 0;
                 outRect.bottom = 0;
                 if (spanCount > position) {
-                    if (includeTop) {
-                        outRect.right = spacing;
+                    if (includeLeft) {
+                        outRect.left = spacing;
                     }
                 } else if ((itemCount - lastRowCount) <= position) {
-                    if (!includeBottom) {
+                    if (!includeRight) {
                         outRect.right = 0;
                     }
                 }
                 int rowNumber = position + 1;
                 int seqNumber = rowNumber % spanCount;
                 if (seqNumber != 0) {
-                    outRect.bottom = lastRowCount;
+                    outRect.bottom = spacing;
                 }
             }
         }else {

@@ -245,6 +245,7 @@ public class ChaofanActivity extends FanliBaseUiActivity implements View.OnClick
         if (productFragments != null) {
             productFragments.clear();
         }
+        bannerPager.stopAutoScroll();
         super.onDestroy();
     }
 }

@@ -1,7 +1,7 @@
 package com.ixlefen.lib.social;
 
 public class EventBusHelper {
-    private static EventBusHelper singleInstance = null;
+    private static volatile EventBusHelper singleInstance = null;
     private com.squareup.otto.Bus bus = new com.squareup.otto.Bus();
 
     private EventBusHelper() {

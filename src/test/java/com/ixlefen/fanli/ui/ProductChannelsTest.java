@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -31,9 +32,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.function.Consumer;
@@ -160,13 +165,32 @@ public class ProductChannelsTest {
     }
 
     @Test
+    public void chaofanBannersTurnUntilThePageIsClosed() {
+        ActivityController<ChaofanActivity> controller = Robolectric.buildActivity(ChaofanActivity.class, new Intent()).setup();
+        idleUntil(() -> controller.get().homeData != null);
+        ViewPager banners = controller.get().findViewById(R.id.lib_widget_img_vp);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(1, banners.getCurrentItem());
+
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(1, banners.getCurrentItem());
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
     public void taoshihuiFromHomeTileShowsTheChosenCategory() {
         TaoshihuiActivity taoshihui = fromHomeTile(R.id.tsh_layout, TaoshihuiActivity.class);
         idleUntil(() -> taoshihui.pagerAdapter.getFragment(0) != null);
         assertShows(taoshihui.pagerAdapter.getFragment(0), answer(cb -> FanliApi.getInstance().getTshProducts(0, 1, cb)));
+        // Tabs without a size in the layout read 16dp: 32 px at xhdpi.
+        assertEquals(32f, ((TextView) taoshihui.tabLayout.findViewWithTag(1)).getTextSize(), 0.5f);
 
         taoshihui.tabLayout.findViewWithTag(2).performClick();
         assertShows(taoshihui.pagerAdapter.getFragment(2), answer(cb -> FanliApi.getInstance().getTshProducts(2, 1, cb)));
+        // A shorter tab list replaces the one whose third tab is selected.
+        taoshihui.tabLayout.populateTabs(Arrays.asList("全部"), 0);
+        assertEquals(Arrays.asList("全部"), taoshihui.tabLayout.getTabTitles());
     }
 
     private static <T extends Activity> T open(Class<T> type, Intent intent) {
