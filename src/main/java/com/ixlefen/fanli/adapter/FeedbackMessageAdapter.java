@@ -9,6 +9,7 @@ import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.ixlefen.base.adapter.BaseRecyclerAdapter;
 import com.ixlefen.base.adapter.BaseViewHolder;
 import com.ixlefen.base.image.ImageLoaderHelper;
+import com.ixlefen.fanli.R;
 import com.ixlefen.fanli.entity.FeedbackEntity.FeedbackBean;
 
 public class FeedbackMessageAdapter extends BaseRecyclerAdapter<FeedbackBean> {
@@ -20,20 +21,20 @@ public class FeedbackMessageAdapter extends BaseRecyclerAdapter<FeedbackBean> {
 
 	public FeedbackMessageAdapter() {
 		userImageOptions = new DisplayImageOptions.Builder()
-			.showImageOnLoading(2130837634).showImageForEmptyUri(2130837634)
-			.showImageOnFail(2130837634).cacheInMemory(false)
+			.showImageOnLoading(R.drawable.feedback_face_user).showImageForEmptyUri(R.drawable.feedback_face_user)
+			.showImageOnFail(R.drawable.feedback_face_user).cacheInMemory(false)
 			.cacheOnDisk(true).bitmapConfig(Bitmap.Config.ARGB_8888)
 			.imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2).build();
 		otherImageOptions = new DisplayImageOptions.Builder()
-			.showImageOnLoading(2130837610).showImageForEmptyUri(2130837610)
-			.showImageOnFail(2130837610).cacheInMemory(false)
+			.showImageOnLoading(R.drawable.feedback_face_other).showImageForEmptyUri(R.drawable.feedback_face_other)
+			.showImageOnFail(R.drawable.feedback_face_other).cacheInMemory(false)
 			.cacheOnDisk(true).bitmapConfig(Bitmap.Config.ARGB_8888)
 			.imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2).build();
 	}
 
 	@Override
 	public int getItemLayoutId(int viewType) {
-		return userViewType == viewType ? 2130903111 : 2130903110;
+		return userViewType == viewType ? R.layout.item_feedback_user : R.layout.item_feedback_other;
 	}
 
 	@Override
@@ -43,8 +44,8 @@ public class FeedbackMessageAdapter extends BaseRecyclerAdapter<FeedbackBean> {
 
 	@Override
 	protected void onBindItem(BaseViewHolder holder, int position, FeedbackBean item) {
-		ImageLoaderHelper.displayImage((ImageView) holder.findView(2131427685), item.getUser_face_img(),
+		ImageLoaderHelper.displayImage((ImageView) holder.findView(R.id.item_feedback_img), item.getUser_face_img(),
 			item.isUserTypeMsg() ? userImageOptions : otherImageOptions);
-		((TextView) holder.findView(2131427684)).setText(item.getContent());
+		((TextView) holder.findView(R.id.item_feedback_info_tv)).setText(item.getContent());
 	}
 }

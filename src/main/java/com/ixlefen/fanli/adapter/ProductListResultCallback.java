@@ -4,6 +4,7 @@ import com.ixlefen.base.entity.ApiEntity;
 import com.ixlefen.base.http.ApiCallback;
 import com.ixlefen.base.util.CollectionUtils;
 import com.ixlefen.fanli.LoadCallback;
+import com.ixlefen.fanli.R;
 import com.ixlefen.fanli.dialog.FanliUtils;
 import com.ixlefen.fanli.entity.ProductListEntity;
 
@@ -26,7 +27,7 @@ class ProductListResultCallback implements ApiCallback<ProductListEntity> {
         if (FanliUtils.handleProductListResult(result, callback)) {
             loader.fragment.setExtraCount(entity.getTotal_prod_num());
             if (page == 1 && CollectionUtils.isEmpty(entity.getList_product())) {
-                loader.fragment.showError(2130837605, "当前分类商品数据为空", false);
+                loader.fragment.showError(R.drawable.error_ic_null, "当前分类商品数据为空", false);
             }
         }
     }
