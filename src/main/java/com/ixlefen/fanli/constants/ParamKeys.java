@@ -22,12 +22,8 @@ public class ParamKeys {
     public static final String KEY_TOTAL_NUM = "total_num";
     public static final String KEY_IS_FUTRUE = "is_futrue";
 
-    /**
-     * These are referenced by number only; the strings "pk", "timestamp" and "s_token" are the
-     * actual keys.
-     */
-    public static final String API_KEY_1 = "pk";
-    public static final String API_KEY_2 = "timestamp";
-    public static final String API_KEY_3 = "s_token";
+    public static final String API_KEY_PK = "pk";
+    public static final String API_KEY_TIMESTAMP = "timestamp";
+    public static final String API_KEY_S_TOKEN = "s_token";
 
 }
