@@ -58,7 +58,7 @@ public class CategoryFragmentPagerAdapter extends BaseFragmentPagerAdapter {
 			}
 			fragment.enableStickyHeader();
 			fragment.setTraceCode(tabKey);
-			fragment.setPageLoader(new CategoryProductCallback(this, category, fragment));
+			fragment.setPageLoader(new NewProductLoader(this, category, fragment));
 			fragments.put(position, fragment);
 		}
 		return fragment;

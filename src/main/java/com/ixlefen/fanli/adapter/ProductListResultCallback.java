@@ -9,13 +9,13 @@ import com.ixlefen.fanli.dialog.FanliUtils;
 import com.ixlefen.fanli.entity.ProductListEntity;
 
 class ProductListResultCallback implements ApiCallback<ProductListEntity> {
-    final CategoryProductCallback loader;
+    final NewProductLoader loader;
 
     final LoadCallback callback;
 
     final int page;
 
-    ProductListResultCallback(CategoryProductCallback loader, LoadCallback callback, int page) {
+    ProductListResultCallback(NewProductLoader loader, LoadCallback callback, int page) {
         this.loader = loader;
         this.callback = callback;
         this.page = page;

@@ -7,14 +7,14 @@ import com.ixlefen.fanli.entity.CategoryBean;
 import com.ixlefen.fanli.entity.ProductBean;
 import com.ixlefen.fanli.ui.frag.ProductListFragment2;
 
-class CategoryProductCallback implements PageLoader<ProductBean> {
+class NewProductLoader implements PageLoader<ProductBean> {
     final CategoryFragmentPagerAdapter adapter;
 
     final CategoryBean category;
 
     final ProductListFragment2 fragment;
 
-    CategoryProductCallback(CategoryFragmentPagerAdapter adapter, CategoryBean category, ProductListFragment2 fragment) {
+    NewProductLoader(CategoryFragmentPagerAdapter adapter, CategoryBean category, ProductListFragment2 fragment) {
         this.adapter = adapter;
         this.category = category;
         this.fragment = fragment;
