@@ -172,7 +172,7 @@ public class JumpBean extends BaseEntity implements Parcelable {
             for(int i=0;i<size;i++){
                 // The element class's own loader is needed so the parcel can resolve
                 // ProdPriceNoticeBean.
-                ProdPriceNoticeBean temp=(ProdPriceNoticeBean) in.readParcelable(ProdPriceNoticeBean.class.getClassLoader());
+                ProdPriceNoticeBean temp=in.readParcelable(ProdPriceNoticeBean.class.getClassLoader());
                 if(temp!=null)
                     this.tip_rules.add(temp);
             }
