@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.ixlefen.base.util.ViewUtils2;
+import com.ixlefen.base.util.ViewUtils;
 import com.ixlefen.base.entity.BaseEntity;
 
 import java.util.List;
@@ -101,7 +101,7 @@ public abstract class BaseListAdapter<T extends BaseEntity> extends BaseAdapter 
      * This method's T is its own view type and hides the class's entity T.
      */
     public <T extends View> T findView(View view, int viewId) {
-        return ViewUtils2.get(view, viewId);
+        return ViewUtils.get(view, viewId);
     }
 
     public abstract int getLayoutId();

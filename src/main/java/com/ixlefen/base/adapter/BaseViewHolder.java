@@ -3,7 +3,7 @@ package com.ixlefen.base.adapter;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.ixlefen.base.util.ViewUtils2;
+import com.ixlefen.base.util.ViewUtils;
 
 public final class BaseViewHolder extends RecyclerView.ViewHolder {
     /**
@@ -20,6 +20,6 @@ public final class BaseViewHolder extends RecyclerView.ViewHolder {
      * with ClassCastException.
      */
     public <T extends View> T findView(int id) {
-        return ViewUtils2.get(itemView, id);
+        return ViewUtils.get(itemView, id);
     }
 }

@@ -2,6 +2,7 @@ package com.ixlefen.base.util;
 
 import android.graphics.drawable.Drawable;
 import android.os.Build;
+import android.util.SparseArray;
 import android.view.View;
 
 public class ViewUtils {
@@ -16,6 +17,26 @@ public class ViewUtils {
         } else {
             view.setBackgroundDrawable(drawable);
         }
+    }
+
+    /**
+     * Finds the child with the given id under parent. Each id is looked up once: the views found
+     * are kept in a SparseArray held as the parent's tag, so list rows skip findViewById when they
+     * are bound again.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T get(View parent, int id) {
+        SparseArray<View> views = (SparseArray<View>) parent.getTag();
+        if (views == null) {
+            views = new SparseArray<View>();
+            parent.setTag(views);
+        }
+        View child = views.get(id);
+        if (child == null) {
+            child = parent.findViewById(id);
+            views.put(id, child);
+        }
+        return (T) child;
     }
 
 }
