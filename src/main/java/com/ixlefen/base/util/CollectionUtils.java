@@ -79,7 +79,7 @@ public class CollectionUtils {
 
 
 
-    public static String StringRepeat ( String str , int times) {
+    public static String repeat ( String str , int times) {
         StringBuffer sb = new StringBuffer();
         for (int i = 0; i < times; i++) {
             sb.append(str);
