@@ -65,13 +65,13 @@ public abstract class SettingsStorage {
 		}
 	}
 
-	public void putInt2(String key, int value) {
+	public void putInt(String key, int value) {
 		synchronized (sSettings) {
 			sSettings.edit().putInt(key, value).commit();
 		}
 	}
 
-	public void putLong2(String key, long value) {
+	public void putLong(String key, long value) {
 		synchronized (sSettings) {
 			sSettings.edit().putLong(key, value).commit();
 		}
