@@ -25,7 +25,7 @@ class ApiErrorListener implements Response.ErrorListener {
 	ApiErrorListener(final ApiClient client, final int method, final String url,
 			final boolean isGET, final Map<String, String> params0,
 			final Map<String, String> standbyHeaders, final ApiCallback listener) {
-		this.outer$this = client;
+		this.client = client;
 		this.method = method;
 		this.url = url;
 		this.isGET = isGET;
@@ -60,6 +60,6 @@ class ApiErrorListener implements Response.ErrorListener {
 
 	}
 
-	private final ApiClient outer$this;
+	private final ApiClient client;
 
 }

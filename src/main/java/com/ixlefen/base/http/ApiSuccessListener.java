@@ -28,7 +28,7 @@ class ApiSuccessListener implements Response.Listener<String> {
 			final Map<String, String> standbyHeaders,
 			final ApiCallback listener,
 			final boolean isBaseApiEntity, final Class clazz) {
-		this.outer$this = client;
+		this.client = client;
 		this.method = method;
 		this.url = url;
 		this.isGET = isGET;
@@ -77,6 +77,6 @@ class ApiSuccessListener implements Response.Listener<String> {
 
 	}
 	
-	private final ApiClient outer$this;
+	private final ApiClient client;
 
 }

@@ -11,7 +11,7 @@ class CallbackErrorListener implements Response.ErrorListener {
 	final StringCallback listener;
 
 	CallbackErrorListener(final ApiClient client, final StringCallback listener) {
-		this.outer$this = client;
+		this.client = client;
 		this.listener = listener;
 	}
 
@@ -28,6 +28,6 @@ class CallbackErrorListener implements Response.ErrorListener {
 
 	}
 
-	private final ApiClient outer$this;
+	private final ApiClient client;
 
 }

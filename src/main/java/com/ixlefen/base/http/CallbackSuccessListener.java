@@ -12,7 +12,7 @@ class CallbackSuccessListener implements Response.Listener<String> {
 
 	CallbackSuccessListener(final ApiClient client, final StringCallback listener,
 			final String url) {
-		this.outer$this = client;
+		this.client = client;
 		this.listener = listener;
 		this.url = url;
 	}
@@ -29,6 +29,6 @@ class CallbackSuccessListener implements Response.Listener<String> {
 		Logger.debug("result : " + response);
 	}
 
-	private final ApiClient outer$this;
+	private final ApiClient client;
 
 }

@@ -23,7 +23,7 @@ class FormRequest extends TextRequest {
 			final Map<String, String> headers, final boolean useBaseParams,
 			final Map<String, String> explicitParams) {
 		super(requestMethod, url, listener, errorListener);
-		this.outer$this = client;
+		this.client = client;
 		this.headers = headers;
 		this.useBaseParams = useBaseParams;
 		this.explicitParams = explicitParams;
@@ -41,6 +41,6 @@ class FormRequest extends TextRequest {
 		return (useBaseParams ? super.getParams() : explicitParams);
 	}
 
-	private final ApiClient outer$this;
+	private final ApiClient client;
 
 }

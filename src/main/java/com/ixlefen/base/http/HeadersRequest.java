@@ -15,7 +15,7 @@ class HeadersRequest extends TextRequest {
 			final Response.ErrorListener errorListener,
 			final Map<String, String> headers) {
 		super(requestMethod, url, listener, errorListener);
-		this.outer$this = client;
+		this.client = client;
 		this.headers = headers;
 	}
 
@@ -25,6 +25,6 @@ class HeadersRequest extends TextRequest {
 		return headers;
 	}
 
-	private final ApiClient outer$this;
+	private final ApiClient client;
 
 }
