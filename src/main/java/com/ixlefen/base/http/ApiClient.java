@@ -95,17 +95,17 @@ public abstract class ApiClient {
 		// 获取全局http请求头
 		final Map<String, String> standbyHeaders = addExtraParams(headers);
 		// 获取全局参数
-		final Map<String, String> params0 = buildParams(params);
+		final Map<String, String> requestParams = buildParams(params);
 		// GET sends parameters in the query string. POST keeps the URL and sends them as the form
 		// body.
-		url = (isGET ? buildUrl(url, params0) : url);
+		url = (isGET ? buildUrl(url, requestParams) : url);
 		// 执行请求
 		FormRequest request = new FormRequest(this, method, url,
-				new ApiSuccessListener(this, method, url, isGET, params0,
+				new ApiSuccessListener(this, method, url, isGET, requestParams,
 						standbyHeaders, listener, isBaseApiEntity, clazz),
-				new ApiErrorListener(this, method, url, isGET, params0,
+				new ApiErrorListener(this, method, url, isGET, requestParams,
 						standbyHeaders, listener), standbyHeaders, isGET,
-				params0);
+				requestParams);
 		requestQueue.add(request);
 	}
 

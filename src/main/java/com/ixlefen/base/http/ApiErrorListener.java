@@ -20,16 +20,16 @@ class ApiErrorListener implements Response.ErrorListener {
 	final ApiCallback listener;
 	final Map<String, String> standbyHeaders;
 	final String url;
-	final Map<String, String> params0;
+	final Map<String, String> requestParams;
 
 	ApiErrorListener(final ApiClient client, final int method, final String url,
-			final boolean isGET, final Map<String, String> params0,
+			final boolean isGET, final Map<String, String> requestParams,
 			final Map<String, String> standbyHeaders, final ApiCallback listener) {
 		this.client = client;
 		this.method = method;
 		this.url = url;
 		this.isGET = isGET;
-		this.params0 = params0;
+		this.requestParams = requestParams;
 		this.standbyHeaders = standbyHeaders;
 		this.listener = listener;
 
@@ -39,7 +39,7 @@ class ApiErrorListener implements Response.ErrorListener {
 	public void onErrorResponse(VolleyError error) {
 		Logger.error((Method.GET == method ? "get" : "post") + " : " + url);
 		if (!isGET) {
-			Logger.error("params : " + params0.toString());
+			Logger.error("params : " + requestParams.toString());
 		}
 		Logger.error("headers : " + standbyHeaders.toString());
 		// 10000 means no HTTP response was received, for example a timeout or a refused

@@ -21,10 +21,10 @@ class ApiSuccessListener implements Response.Listener<String> {
 	final Class clazz;
 	final Map<String, String> standbyHeaders;
 	final String url;
-	final Map<String, String> params0;
+	final Map<String, String> requestParams;
 	
 	ApiSuccessListener(final ApiClient client, final int method, final String url,
-			final boolean isGET, final Map<String, String> params0,
+			final boolean isGET, final Map<String, String> requestParams,
 			final Map<String, String> standbyHeaders,
 			final ApiCallback listener,
 			final boolean isBaseApiEntity, final Class clazz) {
@@ -32,7 +32,7 @@ class ApiSuccessListener implements Response.Listener<String> {
 		this.method = method;
 		this.url = url;
 		this.isGET = isGET;
-		this.params0 = params0;
+		this.requestParams = requestParams;
 		this.standbyHeaders = standbyHeaders;
 		this.listener = listener;
 		this.isBaseApiEntity = isBaseApiEntity;
@@ -44,7 +44,7 @@ class ApiSuccessListener implements Response.Listener<String> {
 		Logger.debug((Method.GET == method ? "get" : "post") + " : " + url);
 		if (!isGET) {
 			// GET parameters are already in the logged URL.
-			Logger.debug("params : " + params0.toString());
+			Logger.debug("params : " + requestParams.toString());
 		}
 		Logger.debug("headers : " + standbyHeaders.toString());
 		Logger.debug("result : " + response);
