@@ -24,9 +24,7 @@ class AutoScrollHandler extends Handler {
                 ++current;
             }
             owner.viewPager.setCurrentItem(current);
-            // Literal 1 equals the owner's scrollMessage, so stopAutoScroll can remove this
-            // message.
-            owner.autoScrollHandler.sendEmptyMessageDelayed(1, owner.autoScrollInterval);
+            owner.autoScrollHandler.sendEmptyMessageDelayed(owner.scrollMessage, owner.autoScrollInterval);
         }
     }
 }

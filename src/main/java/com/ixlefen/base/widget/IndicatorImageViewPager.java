@@ -29,7 +29,7 @@ public class IndicatorImageViewPager extends FrameLayout implements OnPageChange
     private OnPageChangeListener pageChangeListener;
     
     private boolean autoScrolling = false;
-    private final int scrollMessage = 1;
+    final int scrollMessage = 1;
     int autoScrollInterval = 3000;
     
     public IndicatorImageViewPager(Context context) {
