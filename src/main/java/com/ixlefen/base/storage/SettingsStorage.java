@@ -17,10 +17,10 @@ public abstract class SettingsStorage {
 
 	/**
 	 * Reassigns a static field, so all instances use the preferences from the latest construction.
-	 * Mode 0 is MODE_PRIVATE, and the file is named after the package.
+	 * The file is named after the package.
 	 */
 	public SettingsStorage(Context context) {
-		sSettings = context.getSharedPreferences(context.getPackageName(), 0);
+		sSettings = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
 	}
 
 	protected static SharedPreferences sSettings;
