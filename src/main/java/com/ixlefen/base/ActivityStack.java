@@ -51,8 +51,7 @@ public class ActivityStack {
     public BaseActivity currentActivity() {
         // Throws NoSuchElementException when the stack is empty; it never returns null for that
         // case.
-        BaseActivity activity = activities.lastElement();
-        return activity;
+        return activities.lastElement();
     }
 
     /**
