@@ -11,7 +11,7 @@ public class ViewUtils {
      * Sets the view's background; null clears it.
      */
     @SuppressWarnings("deprecation")
-    public static void setImageViewBackgound(View view, Drawable drawable) {
+    public static void setBackground(View view, Drawable drawable) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             view.setBackground(drawable);
         } else {

@@ -201,13 +201,13 @@ public class OvalIndicatorTabLayout extends HorizontalScrollView implements View
      */
     public void selectTab(int position, boolean smoothScrollTo) {
         TextView selectTabView = tabViews.get(position);
-        ViewUtils.setImageViewBackgound(selectTabView, ovalDrawable);
+        ViewUtils.setBackground(selectTabView, ovalDrawable);
         selectTabView.setTextColor(focusTextColor);
         selectTabView.setTextSize(itemTextFocusSize);
         if (position != selectedIndex) {
             if (selectedIndex >= 0) {
                 TextView prevTabView = tabViews.get(selectedIndex);
-                ViewUtils.setImageViewBackgound(prevTabView, null);
+                ViewUtils.setBackground(prevTabView, null);
                 prevTabView.setTextColor(unselectedTextColor);
                 prevTabView.setTextSize(itemTextSize);
             }
