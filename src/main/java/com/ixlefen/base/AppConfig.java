@@ -33,7 +33,7 @@ public class AppConfig {
     public static String package_name;
     public static String git_ver;
 
-    public static boolean isBigARM = false;
+    public static boolean isBigRAM = false;
 
     /**
      * debugAccess runs first, so an unrecognised signature throws before any device identifier is
@@ -64,7 +64,7 @@ public class AppConfig {
             git_ver = String.valueOf(obj);
         } catch (Exception e) {
         }
-        isBigARM = DeviceUtils.isBigRAM();
+        isBigRAM = DeviceUtils.isBigRAM();
         initCachePath(ctx);
     }
 

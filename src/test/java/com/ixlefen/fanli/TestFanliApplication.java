@@ -61,7 +61,7 @@ public class TestFanliApplication extends FanliApplication {
         } catch (PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
-        AppConfig.isBigARM = DeviceUtils.isBigRAM();
+        AppConfig.isBigRAM = DeviceUtils.isBigRAM();
         AppConfig.initCachePath(this);
         // CrashHandler is left out: installed again in the same JVM, it would delegate to itself.
         ImageLoaderHelper.initialize(this, 0, 0);

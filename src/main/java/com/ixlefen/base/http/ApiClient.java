@@ -36,7 +36,7 @@ public abstract class ApiClient {
 	}
 
 	// 全局http请求头
-	protected abstract Map<String, String> getExtraParams();
+	protected abstract Map<String, String> getExtraHeaders();
 
 	// 全局属性参数
 	protected abstract Map<String, String> getCommonParams();
@@ -93,7 +93,7 @@ public abstract class ApiClient {
 				clazz.getSimpleName());
 		final boolean isGET = Method.GET == method;
 		// 获取全局http请求头
-		final Map<String, String> standbyHeaders = addExtraParams(headers);
+		final Map<String, String> standbyHeaders = addExtraHeaders(headers);
 		// 获取全局参数
 		final Map<String, String> requestParams = buildParams(params);
 		// GET sends parameters in the query string. POST keeps the URL and sends them as the form
@@ -126,13 +126,13 @@ public abstract class ApiClient {
 	}
 
 	// 添加全局请求头
-	private Map<String, String> addExtraParams(Map<String, String> headers) {
+	private Map<String, String> addExtraHeaders(Map<String, String> headers) {
 		// The caller's map is written into, not copied. Global headers overwrite caller headers
 		// that use the same key.
 		headers = (null == headers) ? new HashMap<String, String>() : headers;
-		Map<String, String> extraParams = getExtraParams();
-		if (null != extraParams) {
-			headers.putAll(extraParams);
+		Map<String, String> extraHeaders = getExtraHeaders();
+		if (null != extraHeaders) {
+			headers.putAll(extraHeaders);
 		}
 		return headers;
 	}

@@ -60,7 +60,7 @@ public final class ImageLoaderHelper {
 		// has to run first, normally from Application startup.
 		ImageLoader.getInstance().init(config);
 
-		// Default options cache in both memory and disk. isBigARM chooses between power-of-2 and
+		// Default options cache in both memory and disk. isBigRAM chooses between power-of-2 and
 		// integer subsampling when decoding.
 		mDefaultOptions = new DisplayImageOptions.Builder()
 				.showImageOnLoading(defaultImageRes)
@@ -69,8 +69,8 @@ public final class ImageLoaderHelper {
 				.cacheInMemory(true)
 				.cacheOnDisk(true)
 				.displayer(new SimpleBitmapDisplayer())
-				.bitmapConfig(AppConfig.isBigARM ? Bitmap.Config.ARGB_8888 : Bitmap.Config.ARGB_8888)
-				.imageScaleType(AppConfig.isBigARM ? ImageScaleType.IN_SAMPLE_POWER_OF_2 : ImageScaleType.IN_SAMPLE_INT)
+				.bitmapConfig(AppConfig.isBigRAM ? Bitmap.Config.ARGB_8888 : Bitmap.Config.ARGB_8888)
+				.imageScaleType(AppConfig.isBigRAM ? ImageScaleType.IN_SAMPLE_POWER_OF_2 : ImageScaleType.IN_SAMPLE_INT)
 				.build();
 
 		// Large images skip the memory cache so they do not evict many small thumbnails.

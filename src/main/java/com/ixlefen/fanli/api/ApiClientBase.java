@@ -45,7 +45,7 @@ public abstract class ApiClientBase extends ApiClient {
     }
 
     @Override
-    protected Map<String, String> getExtraParams() {
+    protected Map<String, String> getExtraHeaders() {
         return null;
     }
 
