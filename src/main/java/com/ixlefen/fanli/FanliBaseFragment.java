@@ -8,7 +8,7 @@ public abstract class FanliBaseFragment extends BaseFragment {
      * Throws ClassCastException if the host is not a FanliBaseActivity, and returns null when the
      * fragment is detached.
      */
-    public FanliBaseActivity getBaseActivity2() {
+    public FanliBaseActivity getFanliBaseActivity() {
         return (FanliBaseActivity) getActivity();
     }
 
@@ -25,7 +25,7 @@ public abstract class FanliBaseFragment extends BaseFragment {
         // The catch covers a detached fragment or a wrong host; the toast is then skipped and only
         // a stack trace printed.
         try {
-            getBaseActivity2().showToast(message);
+            getFanliBaseActivity().showToast(message);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -46,7 +46,7 @@ public abstract class FanliBaseFragment extends BaseFragment {
 
     public void showProgress(String message) {
         try {
-            getBaseActivity2().showProgress(message);
+            getFanliBaseActivity().showProgress(message);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -54,7 +54,7 @@ public abstract class FanliBaseFragment extends BaseFragment {
 
     public void dismissProgress() {
         try {
-            getBaseActivity2().dismissProgress();
+            getFanliBaseActivity().dismissProgress();
         } catch (Exception e) {
             e.printStackTrace();
         }

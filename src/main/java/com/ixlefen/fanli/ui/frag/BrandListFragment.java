@@ -59,7 +59,7 @@ public class BrandListFragment extends BaseListFragment<BrandBean> {
         // Set on the bean so the detail page receives the category with the item; it is an empty
         // string when setCategoryName was never called.
         item.setCategory_name( categoryName );
-        BrandDetailActivity.showPage(getBaseActivity2(), item);
+        BrandDetailActivity.showPage(getFanliBaseActivity(), item);
     }
 
     public void setCategoryName( String name ){

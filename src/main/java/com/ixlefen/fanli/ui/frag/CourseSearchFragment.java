@@ -45,9 +45,9 @@ public class CourseSearchFragment extends FanliBaseFragment {
 			// case hides it.
 			if (isVisibleToUser && TextUtils.isEmpty(searchInput.getText().toString())) {
 				searchInput.requestFocus();
-				DensityUtils.showSoftInputMethod(getBaseActivity2(), searchInput);
+				DensityUtils.showSoftInputMethod(getFanliBaseActivity(), searchInput);
 			} else {
-				DensityUtils.hideSoftInputMethod(getBaseActivity2(), searchInput);
+				DensityUtils.hideSoftInputMethod(getFanliBaseActivity(), searchInput);
 			}
 		}
 	}
@@ -65,7 +65,7 @@ public class CourseSearchFragment extends FanliBaseFragment {
 			searchInput.requestFocus();
 		} else if (!UserPrefs.getInstance().isUserLogin()) {
 			showToastRes(R.string.needlogin_yet);
-			getBaseActivity2().startPage(LoginActivity.class);
+			getFanliBaseActivity().startPage(LoginActivity.class);
 		} else {
 			showProgress("获取链接中...");
 			// Stops duplicate requests from button and keyboard submits. SearchCallback clears the

@@ -23,7 +23,7 @@ class JumpCallback implements ApiCallback<JumpBean> {
                 JumpBean jump = result.getData();
                 jump.setPlat_title("淘宝");
                 jump.setFromType(4);
-                JumpWebActivity.showPageWithUrL(fragment.getBaseActivity2(), jump );
+                JumpWebActivity.showPageWithUrL(fragment.getFanliBaseActivity(), jump );
             } else {
                 fragment.showToast(result.toString());
             }

@@ -20,7 +20,7 @@ class JumpDialogListener implements DialogInterface.OnClickListener{
         dialog.cancel();
         // Cancels the dialog, then opens the product with the last flag set to true, where the
         // direct status 0 path passes false.
-        JumpWebActivity.showPageWithProd(fragment.getBaseActivity2(), bean.getNum_iid(),
+        JumpWebActivity.showPageWithProd(fragment.getFanliBaseActivity(), bean.getNum_iid(),
                 bean.getBiz_type(), ((ProductListFragment)fragment).traceCode, true );
     }
 }

@@ -59,9 +59,9 @@ public class MainProdFragment extends ProductListFragment implements View.OnClic
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        activity = this.getBaseActivity2();
+        activity = this.getFanliBaseActivity();
         // Read once here and reused by every bindItem call to size the product image.
-        windowWidth = DensityUtils.getWindowWidth(getBaseActivity2());
+        windowWidth = DensityUtils.getWindowWidth(getFanliBaseActivity());
         enableStickyHeader();
         disableScrollToTop();
         // Registered here and unregistered in onDestroy, so login and logout events reach the
@@ -278,7 +278,7 @@ public class MainProdFragment extends ProductListFragment implements View.OnClic
             searchInput.requestFocus();
         } else if (!UserPrefs.getInstance().isUserLogin()) {
             showToastRes(R.string.please_login_first);
-            getBaseActivity2().startPage(LoginActivity.class);
+            getFanliBaseActivity().startPage(LoginActivity.class);
         } else {
             showProgress("获取链接中...");
 

@@ -82,7 +82,7 @@ public class MallListFragment extends BaseListFragment<MallBean> {
     private synchronized void loadPage() {
         int spaceWidth = getDecorationOffset();
         int imageSpace = getResources().getDimensionPixelOffset(R.dimen.footer_loadmore_marginVt);
-        int windowWidth = DensityUtils.getWindowWidth(getBaseActivity2());
+        int windowWidth = DensityUtils.getWindowWidth(getFanliBaseActivity());
         int realWidth = (windowWidth - 4 * spaceWidth) / 3;
         realWidth = realWidth - imageSpace * 2;
         itemHeight = realWidth * 5 / 11;
@@ -110,7 +110,7 @@ public class MallListFragment extends BaseListFragment<MallBean> {
 
     @Override
     public void onItemClick(View view, int position, MallBean mall) {
-        JumpWebActivity.showPageWithMall(getBaseActivity2(), mall.getTitle(), mall.getId(), traceCode + "");
+        JumpWebActivity.showPageWithMall(getFanliBaseActivity(), mall.getTitle(), mall.getId(), traceCode + "");
     }
 
 }

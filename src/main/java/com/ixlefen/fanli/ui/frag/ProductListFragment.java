@@ -72,20 +72,20 @@ public abstract class ProductListFragment extends BaseListFragment<ProductBean> 
             // status. Status 0 opens the product only when jump_type is 0, and statuses other than
             // 0 to 2 do nothing.
             if(2 == product.getBiz_type()) {
-                DefaultWebViewActivity.showPage(getBaseActivity2(), "一元购", "http://h5.shop.example/v2/OneBuy/detail?item_id=" + product.getId());
+                DefaultWebViewActivity.showPage(getFanliBaseActivity(), "一元购", "http://h5.shop.example/v2/OneBuy/detail?item_id=" + product.getId());
             }else if(1 == product.getJump_type()) {
-                BrandDetailActivity.showPage(getBaseActivity2(), product.getBrand_id() + "", product.getNum_iid());
+                BrandDetailActivity.showPage(getFanliBaseActivity(), product.getBrand_id() + "", product.getNum_iid());
             } else {
                 switch (product.getStatus()) {
                     case 0:
                         if( product.getJump_type() == 0 ){
-                            JumpWebActivity.showPageWithProd(getBaseActivity2(), product.getNum_iid(), product.getBiz_type(), traceCode, false);
+                            JumpWebActivity.showPageWithProd(getFanliBaseActivity(), product.getNum_iid(), product.getBiz_type(), traceCode, false);
                         }
                         break;
 
                     case 1:
                         // Kept in a field so onDestroy can release it.
-                        dialog = new AlertDialog.Builder(getBaseActivity2()).setTitle("提示")
+                        dialog = new AlertDialog.Builder(getFanliBaseActivity()).setTitle("提示")
                                 .setMessage("亲，该商品的超级返利还没开始，现在去购买是普通返利哦！")
                                 .setPositiveButton("取消", new CancelDialogListener(this))
                                 .setNegativeButton("去看看", new JumpDialogListener(this, product))

@@ -24,7 +24,7 @@ class SearchCallback implements ApiCallback<JumpBean> {
 			// These fields on the returned bean are overwritten before the page opens.
 			jumpBean.setPlat_title("淘宝");
 			jumpBean.setFromType(4);
-			JumpWebActivity.showPageWithUrL(owner.getBaseActivity2(), jumpBean);
+			JumpWebActivity.showPageWithUrL(owner.getFanliBaseActivity(), jumpBean);
 		} else {
 			owner.showToast(result.toString());
 		}

@@ -22,7 +22,7 @@ class SearchClickListener implements View.OnClickListener {
 				break;
 
 			case R.id.action_guide:
-				DefaultWebViewActivity.showPage(owner.getBaseActivity2(), "返利教程", owner.searchUrl);
+				DefaultWebViewActivity.showPage(owner.getFanliBaseActivity(), "返利教程", owner.searchUrl);
 				break;
 		}
 	}

@@ -19,7 +19,7 @@ class ShareClickListener implements View.OnClickListener {
 	@Override public void onClick(View v) {
 		ProductBean product = (ProductBean) v.getTag();
 		if (null != product) {
-			owner.getBaseActivity2().share(AppContext.getInstance().getAppName() + "商品推荐：" + product.getTitle(), "", product.getShare_url(), product.getImage());
+			owner.getFanliBaseActivity().share(AppContext.getInstance().getAppName() + "商品推荐：" + product.getTitle(), "", product.getShare_url(), product.getImage());
 		}
 	}
 }
