@@ -132,8 +132,8 @@ public abstract class FanliBaseActivity extends BaseActivity {
     }
 
 
-    public boolean isType(int type) {
-        return 1 == type;
+    public boolean isFirstPage(int page) {
+        return 1 == page;
     }
 
 

@@ -19,8 +19,8 @@ class BrandDetailProductCallback implements ApiCallback<ProductListEntity> {
 
 	@Override
 	public void onApiResult(ApiEntity<ProductListEntity> entity) {
-		// Refresh and loading indicators are reset only when isType holds for the requested page.
-		if (owner.activity.isType(owner.pageIndex)) {
+		// Refresh and loading indicators are reset only when isFirstPage holds for the requested page.
+		if (owner.activity.isFirstPage(owner.pageIndex)) {
 			owner.activity.refreshLayout.refreshComplete();
 			owner.activity.refreshLayout.setEnabled(true);
 			owner.activity.dismissProgress();
@@ -36,9 +36,9 @@ class BrandDetailProductCallback implements ApiCallback<ProductListEntity> {
                 owner.activity.brandBean = data.getBrand_info();
 				owner.activity.initTitleBar();
 			}
-			// The empty-page notice appears only for a page where isType holds and the product
+			// The empty-page notice appears only for a page where isFirstPage holds and the product
 			// list is empty.
-			if (owner.activity.isType(owner.pageIndex) && CollectionUtils.isEmpty(data.getList_product())) {
+			if (owner.activity.isFirstPage(owner.pageIndex) && CollectionUtils.isEmpty(data.getList_product())) {
 				owner.activity.showError(R.drawable.ft_empty_page_icon, "当前品牌商品为空", false);
 			}
 		} else {
