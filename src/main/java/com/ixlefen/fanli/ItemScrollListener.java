@@ -8,6 +8,6 @@ import android.support.v7.widget.RecyclerView;
  */
 public interface ItemScrollListener {
 
-    void onScrollStateChanged(RecyclerView recyclerView, int dy);
+    void onScrolled(RecyclerView recyclerView, int dy);
 
 }

@@ -27,7 +27,7 @@ class ListScrollListener extends RecyclerView.OnScrollListener {
         // Layout passes report 0; only real scrolls reach the item listener, with the signed
         // distance (negative while scrolling back up).
         if (dy != 0 && fragment.itemScrollListener != null) {
-            fragment.itemScrollListener.onScrollStateChanged(recyclerView, dy);
+            fragment.itemScrollListener.onScrolled(recyclerView, dy);
         }
 
         // Pull-to-refresh only at the top; scrollToTop and the load callback restore it too.

@@ -13,7 +13,7 @@ class FutureScrollChecker implements ItemScrollListener {
     }
 
     @Override
-    public void onScrollStateChanged(RecyclerView recyclerView, int stateX) {
+    public void onScrolled(RecyclerView recyclerView, int stateX) {
         // Same rule as FutureScrollListener. getChildAt(0) assumes at least one child is laid out
         // when the first position is 0.
         if (stateX < 0 && activity.listFragment.getFirstVisiblePosition() == 0) {

@@ -13,7 +13,7 @@ class FutureScrollListener implements ItemScrollListener {
     }
 
     @Override
-    public void onScrollStateChanged(RecyclerView view, int stateX) {
+    public void onScrolled(RecyclerView view, int stateX) {
         // Pull-to-refresh is enabled only at the very top: first item visible and its top at or
         // below the decoration offset. Otherwise it stays as it was.
         if (stateX < 0 && activity.listFragment.getFirstVisiblePosition() == 0) {

@@ -12,7 +12,7 @@ class ScrollListener implements ItemScrollListener {
     }
 
     @Override
-    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+    public void onScrolled(RecyclerView recyclerView, int newState) {
         if (fragment.headerView != null) {
             if (fragment.getFirstVisiblePosition() == 0) {
                 View firstView = recyclerView.getChildAt(0);
