@@ -408,7 +408,7 @@ public abstract class BaseListFragment<T extends BaseEntity> extends FanliBaseFr
         this.itemScrollListener = listener;
     }
 
-    private View.OnClickListener backToTopClickListener = new ListClickListener(this);
+    private View.OnClickListener backToTopClickListener = new BackToTopClickListener(this);
 
 
     private PtrHandler refreshHandler = new ListRefreshHandler(this);

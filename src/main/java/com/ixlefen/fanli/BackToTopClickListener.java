@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * 回到顶部点击
  */
-class ListClickListener implements View.OnClickListener {
+class BackToTopClickListener implements View.OnClickListener {
 
     final BaseListFragment fragment;
 
-    ListClickListener(BaseListFragment fragment) {
+    BackToTopClickListener(BaseListFragment fragment) {
         this.fragment = fragment;
     }
 
