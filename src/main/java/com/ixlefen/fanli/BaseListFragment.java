@@ -450,7 +450,7 @@ public abstract class BaseListFragment<T extends BaseEntity> extends FanliBaseFr
         refreshLayout.setEnabled(refreshEnabled);
     }
 
-    public abstract int getItemType(int position);
+    public abstract int getItemLayoutId(int viewType);
 
     /**
      * Bind detailed data with view holder

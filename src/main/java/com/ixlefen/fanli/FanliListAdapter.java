@@ -15,9 +15,9 @@ class FanliListAdapter extends BaseRecyclerAdapter {
 
     @Override
     public int getItemLayoutId(int viewType) {
-        // The view type is passed to the fragment's getItemType, whose return value is used as the
-        // layout id.
-        return fragment.getItemType(viewType);
+        // The view type is passed to the fragment's getItemLayoutId, whose return value is used as
+        // the layout id.
+        return fragment.getItemLayoutId(viewType);
     }
 
     @Override

@@ -22,7 +22,7 @@ public class BrandListFragment extends BaseListFragment<BrandBean> {
     private String categoryName = "";
 
     @Override
-    public int getItemType( int position ){
+    public int getItemLayoutId( int position ){
         return R.layout.item_brand_list;
     }
 

@@ -86,7 +86,7 @@ public class MainProdFragment extends ProductListFragment implements View.OnClic
     }
 
     @Override
-    public int getItemType( int position ){
+    public int getItemLayoutId( int position ){
         return R.layout.item_product_list;
     }
 

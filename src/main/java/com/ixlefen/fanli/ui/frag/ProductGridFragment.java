@@ -41,7 +41,7 @@ public class ProductGridFragment extends ProductListFragment {
 		FanliApi.getInstance().getTshProducts(categoryId, nextPage, new ProductListCallback(this, adapter, nextPage));
 	}
 
-	@Override public int getItemType(int viewType) {
+	@Override public int getItemLayoutId(int viewType) {
 		return R.layout.item_recommend_grid;
 	}
 

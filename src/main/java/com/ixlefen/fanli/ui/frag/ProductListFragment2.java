@@ -54,7 +54,7 @@ public class ProductListFragment2 extends ProductListFragment {
 	 * The view type is getSpanSizeFor's value: linear rows use the linear layout, grid cells the
 	 * grid layout.
 	 */
-	@Override public int getItemType(int viewType) {
+	@Override public int getItemLayoutId(int viewType) {
 		return viewType == linearSpan ? R.layout.item_exclusive_linear : R.layout.item_exclusive_grid;
 	}
 
