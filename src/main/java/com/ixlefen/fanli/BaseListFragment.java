@@ -117,12 +117,12 @@ public abstract class BaseListFragment<T extends BaseEntity> extends FanliBaseFr
         // read once, here.
         gridLayoutManager = new GridLayoutManager(appContext, getSpanCount());
         gridLayoutManager.setSmoothScrollbarEnabled(true);
-        gridLayoutManager.setSpanSizeLookup(new ListSpanSizeLookup(BaseListFragment.this));
+        gridLayoutManager.setSpanSizeLookup(new ListSpanSizeLookup(this));
 
         // The adapter gets layouts and item types back from this fragment's getItemType and
         // getSpanSizeFor.
-        adapter = new FanliListAdapter(this, BaseListFragment.this);
-        adapter.setItemListener(BaseListFragment.this);
+        adapter = new FanliListAdapter(this, this);
+        adapter.setItemListener(this);
         if (data != null) {
             adapter.setData(data);
         }
@@ -364,7 +364,7 @@ public abstract class BaseListFragment<T extends BaseEntity> extends FanliBaseFr
 
     private void loadPage() {
         if (loadCallback == null) {
-            loadCallback = new ListLoadCallback<T>(BaseListFragment.this);
+            loadCallback = new ListLoadCallback<T>(this);
         }
         // Only one load at a time: while loadingInProgress is true, calls are dropped, not queued.
         // ListLoadCallback clears it when the page arrives.
