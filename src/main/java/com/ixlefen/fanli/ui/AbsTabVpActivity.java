@@ -22,8 +22,8 @@ public abstract class AbsTabVpActivity extends FanliBaseUiActivity implements Fr
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(initTitleBar());
-        initErrorView();
+        setContentView(getLayoutId());
+        initTabs();
         if (DeviceUtils.hasLollipop_5_0()) {
             titleBar.setElevation(0);
             titleBar.setBackgroundResource(R.mipmap.title_bg_limited_buy);
@@ -32,14 +32,14 @@ public abstract class AbsTabVpActivity extends FanliBaseUiActivity implements Fr
     /**
      * @return  页面布局id
      */
-    protected int initTitleBar(){
+    protected int getLayoutId(){
         return R.layout.activity_tab_vp;
     }
 
     /**
      * 初始化tab和ViewPager
      */
-    private void initErrorView() {
+    private void initTabs() {
         tabStrip = (PagerSlidingTabStrip)findViewById(R.id.tabs);
         viewPager = (ViewPager)findViewById(R.id.viewpager);
         pagerAdapter = new FragmentProviderPagerAdapter(getSupportFragmentManager(),this);

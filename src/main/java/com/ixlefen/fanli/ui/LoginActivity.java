@@ -45,7 +45,7 @@ public class LoginActivity extends AbsTabVpActivity {
 	}
 
 	@Override
-	protected int initTitleBar() {
+	protected int getLayoutId() {
 		return R.layout.title_page_login;
 	}
 
