@@ -33,7 +33,7 @@ public class ActiveTopicActivity extends FanliBaseUiActivity {
     ImageView headerImage;
     TextView titleView;
     LinearLayout infoLayout;
-    TextView countdownView, priceView, stockView, timeView;
+    TextView daysView, hoursView, minutesView, secondsView;
     ProductListFragment2 productFragment;
 
     SimpleDateFormat dateFormat;
@@ -75,10 +75,10 @@ public class ActiveTopicActivity extends FanliBaseUiActivity {
         }
 
         dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        initTitleBar();
+        initViews();
     }
 
-    private void initTitleBar() {
+    private void initViews() {
         refreshLayout = (PtrClassicFrameLayout) findViewById(R.id.refreshLayout);
         refreshLayout.setEnabled(false);
         refreshLayout.setPtrHandler(new ActiveTopicRefreshHandler(this));
@@ -93,10 +93,10 @@ public class ActiveTopicActivity extends FanliBaseUiActivity {
         CompatViewUtils.compatWindBgLine(titleView);
 
         infoLayout = (LinearLayout) findViewById(R.id.at_infoLayout);
-        countdownView = (TextView) findViewById(R.id.at_times);
-        priceView = (TextView) findViewById(R.id.at_price);
-        stockView = (TextView) findViewById(R.id.at_stock);
-        timeView = (TextView) findViewById(R.id.at_time);
+        daysView = (TextView) findViewById(R.id.at_times);
+        hoursView = (TextView) findViewById(R.id.at_price);
+        minutesView = (TextView) findViewById(R.id.at_stock);
+        secondsView = (TextView) findViewById(R.id.at_time);
 
         productFragment = new ProductListFragment2();
         productFragment.enableStickyHeader();
@@ -104,7 +104,7 @@ public class ActiveTopicActivity extends FanliBaseUiActivity {
         productFragment.disableLoadOnRefresh();
         productFragment.disableSmoothScroll();
         productFragment.setAppBarLayout(appBarLayout);
-        productFragment.setPageLoader(productListener);
+        productFragment.setPageLoader(productLoader);
         productFragment.setGridLayout();
         productFragment.setSpanCount(1);
         getSupportFragmentManager().beginTransaction().replace(R.id.at_container, productFragment).commit();
@@ -120,7 +120,7 @@ public class ActiveTopicActivity extends FanliBaseUiActivity {
     /**
      * Cancels any running countdown. onDestroy calls this so ticks stop once the page is gone.
      */
-    final void initErrorView() {
+    final void cancelCountdown() {
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
@@ -139,13 +139,13 @@ public class ActiveTopicActivity extends FanliBaseUiActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        initErrorView();
+        cancelCountdown();
     }
 
     /**
-     * A field initializer runs before onCreate, so the loader already exists when initTitleBar
+     * A field initializer runs before onCreate, so the loader already exists when initViews
      * hands it to the fragment.
      */
-    private PageLoader<ProductBean> productListener = new ActiveTopicLoader(this);
+    private PageLoader<ProductBean> productLoader = new ActiveTopicLoader(this);
 
 }

@@ -33,12 +33,10 @@ class ActiveTopicCountDownTimer extends CountDownTimer {
 		hours = (total - days * 24 * 3600) / 3600;
 		minutes = total % 3600 / 60;
 		seconds = total % 60;
-		// The four views receive days, hours, minutes and seconds in this order, whatever their
-		// names say.
-		setTimeText(activity.countdownView, days);
-		setTimeText(activity.priceView, hours);
-		setTimeText(activity.stockView, minutes);
-		setTimeText(activity.timeView, seconds);
+		setTimeText(activity.daysView, days);
+		setTimeText(activity.hoursView, hours);
+		setTimeText(activity.minutesView, minutes);
+		setTimeText(activity.secondsView, seconds);
 	}
 
 	@Override
@@ -47,28 +45,28 @@ class ActiveTopicCountDownTimer extends CountDownTimer {
 		// changes and onFinish shows the end.
 		if (seconds > 0) {
 			seconds--;
-			setTimeText(activity.timeView, seconds);
+			setTimeText(activity.secondsView, seconds);
 		} else if (minutes > 0) {
 			minutes--;
 			seconds = 59;
-			setTimeText(activity.stockView, minutes);
-			setTimeText(activity.timeView, seconds);
+			setTimeText(activity.minutesView, minutes);
+			setTimeText(activity.secondsView, seconds);
 		} else if (hours > 0) {
 			hours--;
 			minutes = 59;
 			seconds = 59;
-			setTimeText(activity.priceView, hours);
-			setTimeText(activity.stockView, minutes);
-			setTimeText(activity.timeView, seconds);
+			setTimeText(activity.hoursView, hours);
+			setTimeText(activity.minutesView, minutes);
+			setTimeText(activity.secondsView, seconds);
 		} else if (days > 0) {
 			days--;
 			hours = 23;
 			minutes = 59;
 			seconds = 59;
-			setTimeText(activity.countdownView, days);
-			setTimeText(activity.priceView, hours);
-			setTimeText(activity.stockView, minutes);
-			setTimeText(activity.timeView, seconds);
+			setTimeText(activity.daysView, days);
+			setTimeText(activity.hoursView, hours);
+			setTimeText(activity.minutesView, minutes);
+			setTimeText(activity.secondsView, seconds);
 		}
 	}
 

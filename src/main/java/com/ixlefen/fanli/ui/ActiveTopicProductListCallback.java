@@ -43,7 +43,7 @@ class ActiveTopicProductListCallback implements ApiCallback<ProductListEntity> {
 		// Banner, counts and timing are updated only when the result is accepted; any other result
 		// goes to handleApiError with the current page.
 		if (FanliUtils.handleProductListResult(entity, host.callback)) {
-			host.activity.initErrorView();
+			host.activity.cancelCountdown();
 			ProductListEntity data = entity.getData();
 			if (host.page == 1) {
 				host.activity.appBarLayout.setVisibility(View.VISIBLE);

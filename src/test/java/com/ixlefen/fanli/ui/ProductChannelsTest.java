@@ -148,7 +148,7 @@ public class ProductChannelsTest {
         ProductListEntity products = answer(cb -> FanliApi.getInstance().getTopicProducts(1, 1, cb));
         assertShows(topic.productFragment, products);
 
-        long shown = ((number(topic.countdownView) * 24 + number(topic.priceView)) * 60 + number(topic.stockView)) * 60 + number(topic.timeView);
+        long shown = ((number(topic.daysView) * 24 + number(topic.hoursView)) * 60 + number(topic.minutesView)) * 60 + number(topic.secondsView);
         long left = products.getEnd_time() - now;
         assertTrue(shown + " s shown, " + left + " s left", Math.abs(left - shown) <= 2);
     }
