@@ -1,6 +1,7 @@
 package com.ixlefen.fanli.ui;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.text.TextUtils;
@@ -32,7 +33,7 @@ public class BrandDetailActivity extends FanliBaseUiActivity {
     BrandBean brandBean;
 
     //titlebar
-    private ImageView backButton;
+    private ImageView viewModeButton;
     TextView titleView;
 
     LinearLayout infoLayout;
@@ -41,10 +42,10 @@ public class BrandDetailActivity extends FanliBaseUiActivity {
 
     View headerView;
     PtrClassicFrameLayout refreshLayout;
-    ImageView shareButton;
+    ImageView backButton;
     private ImageView bannerImage;
     private AppBarLayout appBarLayout;
-    View titleBar2;
+    View pageTitleBar;
 
     boolean loaded = false;
     ProductListFragment2 productFragment;
@@ -102,18 +103,18 @@ public class BrandDetailActivity extends FanliBaseUiActivity {
 
         // Without a bean the app bar stays GONE, as set in initViews.
         if (brandBean != null) {
-            initTitleBar();
+            showBrandInfo();
         }
     }
 
     /**
      * Needs brandBean to be non-null; every field below reads from it.
      */
-    final void initTitleBar() {
+    final void showBrandInfo() {
         appBarLayout.setVisibility(View.VISIBLE);
         // Color 0 is fully transparent, so the title bar starts see-through over the banner.
-        titleBar2.setBackgroundColor(0);
-        setTitle(initErrorView());
+        pageTitleBar.setBackgroundColor(Color.TRANSPARENT);
+        setTitle(getPageTitle());
 
         ImageLoaderHelper.displayImage(bannerImage, brandBean.getImage(), new BrandDetailImageLoadListener(this));
         ImageLoaderHelper.displayImage(brandIcon, brandBean.getBrand_icon());
@@ -125,18 +126,18 @@ public class BrandDetailActivity extends FanliBaseUiActivity {
      * Returns the page title: title, category name and "专场" joined. Title "A" with category "B"
      * gives "AB专场"; it is empty without a bean.
      */
-    final String initErrorView() {
+    final String getPageTitle() {
         return brandBean == null ? "" : brandBean.getTitle() + brandBean.getCategory_name() + "专场";
     }
 
     private void initViews() {
         //titlebar
-        titleBar2 = findViewById(R.id.brand_titleBar);
-        CompatViewUtils.compatTitleBg(titleBar2);
+        pageTitleBar = findViewById(R.id.brand_titleBar);
+        CompatViewUtils.compatTitleBg(pageTitleBar);
         setStateViews(findViewById(R.id.brand_progress), findViewById(R.id.brand_fragment));
-        titleView = (TextView) titleBar2.findViewById(R.id.pa_titleView);
-        shareButton = (ImageView) titleBar2.findViewById(R.id.pa_shareButton);
-        shareButton.setOnClickListener(new BrandDetailBackClickListener(this));
+        titleView = (TextView) pageTitleBar.findViewById(R.id.pa_titleView);
+        backButton = (ImageView) pageTitleBar.findViewById(R.id.pa_shareButton);
+        backButton.setOnClickListener(new BrandDetailBackClickListener(this));
 
         refreshLayout = (PtrClassicFrameLayout) findViewById(R.id.brand_refreshLayout);
         refreshLayout.setEnabled(false);
@@ -158,8 +159,8 @@ public class BrandDetailActivity extends FanliBaseUiActivity {
         brandTitleView = (TextView) findViewById(R.id.brand_title);
         discountView = (TextView) findViewById(R.id.brand_discount);
 
-        backButton = (ImageView) findViewById(R.id.brand_backButton);
-        backButton.setOnClickListener(new BrandDetailViewModeClickListener(this));
+        viewModeButton = (ImageView) findViewById(R.id.brand_backButton);
+        viewModeButton.setOnClickListener(new BrandDetailViewModeClickListener(this));
 
         CompatViewUtils.compatWindBgLine(findViewById(R.id.brand_infoBottom));
 

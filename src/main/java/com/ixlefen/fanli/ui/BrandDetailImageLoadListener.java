@@ -21,7 +21,7 @@ class BrandDetailImageLoadListener extends ImageLoadListener {
 		// BrandDetailOffsetListener checks before swapping share icons.
 		activity.headerView.setBackgroundColor(Color.argb(100, 0, 0, 0));
 		activity.infoLayout.setVisibility(View.VISIBLE);
-		activity.shareButton.setImageResource(R.drawable.ft_title_share_icon);
+		activity.backButton.setImageResource(R.drawable.ft_title_share_icon);
 		activity.loaded = true;
 	}
 }

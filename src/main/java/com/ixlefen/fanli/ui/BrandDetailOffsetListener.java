@@ -28,15 +28,15 @@ class BrandDetailOffsetListener implements AppBarLayout.OnOffsetChangedListener 
             al = 1.1f * ratio;
         }
         al = al > 1f ? 1f : al;
-        activity.titleBar2.setBackgroundColor(Color.argb((int) (al * 255), 255, 255, 255));
+        activity.pageTitleBar.setBackgroundColor(Color.argb((int) (al * 255), 255, 255, 255));
         if (al >= 1f) {
-            CompatViewUtils.compatTitleBg(activity.titleBar2);
+            CompatViewUtils.compatTitleBg(activity.pageTitleBar);
         }
         // 标题与分享图标按原始滚动比例切换
-        activity.titleView.setText(ratio > 0.8f ? activity.initErrorView() : "");
+        activity.titleView.setText(ratio > 0.8f ? activity.getPageTitle() : "");
         // Share icon changes only after the header image has loaded.
         if (activity.loaded) {
-            activity.shareButton.setImageResource(ratio > 0.8f ? R.drawable.ft_title_dark_share_icon : R.drawable.ft_title_share_icon);
+            activity.backButton.setImageResource(ratio > 0.8f ? R.drawable.ft_title_dark_share_icon : R.drawable.ft_title_share_icon);
         }
     }
 }

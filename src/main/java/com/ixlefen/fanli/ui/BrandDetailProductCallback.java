@@ -34,7 +34,7 @@ class BrandDetailProductCallback implements ApiCallback<ProductListEntity> {
 			// empty; the title bar is then rebuilt.
 			if (null == owner.activity.brandBean || TextUtils.isEmpty(owner.activity.brandBean.getCategory_name())) {
                 owner.activity.brandBean = data.getBrand_info();
-				owner.activity.initTitleBar();
+				owner.activity.showBrandInfo();
 			}
 			// The empty-page notice appears only for a page where isType holds and the product
 			// list is empty.

@@ -134,7 +134,7 @@ public class BrandPagesTest {
         TestFanliApplication.idleUntil(() -> detail.productFragment.getItemCount() > 0);
         // Opened from "all", the bean has no category: the brand of the reply takes its place.
         assertEquals(tapped.getId(), detail.brandBean.getId());
-        assertEquals(tapped.getTitle() + "女装专场", detail.initErrorView());
+        assertEquals(tapped.getTitle() + "女装专场", detail.getPageTitle());
         assertEquals(tapped.getTitle(), ((TextView) detail.findViewById(R.id.brand_title)).getText().toString());
         assertEquals(tapped.getDiscount(), ((TextView) detail.findViewById(R.id.brand_discount)).getText().toString());
     }
@@ -143,7 +143,7 @@ public class BrandPagesTest {
     public void bannerOpensBrandByIdThatTogglesGridAndRefreshes() throws Exception {
         BrandDetailActivity detail = Robolectric.buildActivity(BrandDetailActivity.class, bannerJump(5, "2")).setup().get();
         TestFanliApplication.idleUntil(() -> detail.productFragment.getItemCount() > 0);
-        assertEquals("北辰男装专场", detail.initErrorView());
+        assertEquals("北辰男装专场", detail.getPageTitle());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.brand_appBar).getVisibility());
 
         detail.findViewById(R.id.brand_backButton).performClick();
