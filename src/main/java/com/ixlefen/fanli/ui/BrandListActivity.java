@@ -26,36 +26,36 @@ public class BrandListActivity extends FanliBaseUiActivity {
 
     PtrClassicFrameLayout refreshLayout;
     private AppBarLayout appBarLayout;
-    private GridView brandGrid;
+    private GridView categoryGrid;
     BaseListAdapter<CategoryBean> categoryAdapter;
 
     BrandEntity brandEntity;
     BrandListFragment brandFragment;
 
     //请求数据
-    int currentPage = 0;
+    int currentCategoryId = 0;
     /**
-     * Keyed by page number. Created lazily in loadBrands and dropped in onDestroy.
+     * Keyed by category id. Created lazily in loadBrands and dropped in onDestroy.
      */
     SparseArray<DataCacheBean<BrandEntity>> pageCache;
 
-    private PageLoader<BrandBean> brandListener = new BrandListBrandLoader(this);
+    private PageLoader<BrandBean> brandLoader = new BrandListBrandLoader(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_brand_list);
-        initTitleBar();
-        // Runs after setContentView and initTitleBar, which the title bar views need.
+        initViews();
+        // Runs after setContentView and initViews, which the title bar views need.
         setTitleFromIntent();
 
         // With fromCache true only the disk cache is read. If nothing is cached, the progress view
-        // shown in initTitleBar stays up.
+        // shown in initViews stays up.
         loadBrands(true);
     }
 
-    private void initTitleBar() {
+    private void initViews() {
         setStateViews(findViewById(R.id.brandList_progress), findViewById(R.id.brandList_container));
         addImageButton(R.drawable.bt_search_yellow_without_bg_night, SearchActivity.class);
 
@@ -71,17 +71,17 @@ public class BrandListActivity extends FanliBaseUiActivity {
         appBarLayout.setTargetElevation(0);
         bindRefreshToAppBar(appBarLayout, refreshLayout);
 
-        brandGrid = (GridView) findViewById(R.id.brandList_category);
+        categoryGrid = (GridView) findViewById(R.id.brandList_category);
         categoryAdapter = new BrandListCategoryAdapter(this);
-        brandGrid.setAdapter(categoryAdapter);
-        brandGrid.setOnItemClickListener(new BrandListCategoryClickListener(this));
+        categoryGrid.setAdapter(categoryAdapter);
+        categoryGrid.setOnItemClickListener(new BrandListCategoryClickListener(this));
 
         brandFragment = new BrandListFragment();
         brandFragment.enableStickyHeader();
         brandFragment.disableRefresh();
         brandFragment.disableLoadOnRefresh();
         brandFragment.setAppBarLayout(appBarLayout);
-        brandFragment.setPageLoader(brandListener);
+        brandFragment.setPageLoader(brandLoader);
         brandFragment.disableFooter();
         getSupportFragmentManager().beginTransaction().replace(R.id.brandList_container, brandFragment).commit();
 
@@ -94,7 +94,7 @@ public class BrandListActivity extends FanliBaseUiActivity {
     }
 
     /**
-     * Requires initTitleBar to have run: categoryAdapter, brandFragment and refreshLayout are used
+     * Requires initViews to have run: categoryAdapter, brandFragment and refreshLayout are used
      * here.
      */
     void loadBrands(boolean fromCache) {
@@ -111,10 +111,10 @@ public class BrandListActivity extends FanliBaseUiActivity {
                 brandFragment.setData(brandEntity.getList_brand());
             }
         } else {
-            DataCacheBean<BrandEntity> dataCacheBean = pageCache.get(currentPage);
+            DataCacheBean<BrandEntity> dataCacheBean = pageCache.get(currentCategoryId);
             // A missing or expired entry reloads from the server; a fresh one is shown as cached.
             if (dataCacheBean == null || dataCacheBean.isInvalid()) {
-                pageCache.remove(currentPage);
+                pageCache.remove(currentCategoryId);
                 brandFragment.refresh(false);
                 showLoading();
             } else {

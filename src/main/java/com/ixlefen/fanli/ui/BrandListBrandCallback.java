@@ -38,7 +38,7 @@ class BrandListBrandCallback implements ApiCallback<BrandEntity> {
                 // brandEntity is replaced for every page, not just the first.
                 owner.activity.brandEntity = data;
 				// First page only: empty notice, category list, total count and a cache entry
-				// keyed by currentPage. Category 0 is also written to DataCacheManager.
+				// keyed by currentCategoryId. Category 0 is also written to DataCacheManager.
 				if (owner.pageIndex == 1) {
 					if (CollectionUtils.isEmpty(brands)) {
                         owner.activity.brandFragment.showError(R.drawable.ft_empty_page_icon, "当前分类品牌数据为空", false);
@@ -49,9 +49,9 @@ class BrandListBrandCallback implements ApiCallback<BrandEntity> {
 					cacheBean.setCacheData(data);
                     // pageCache is null once the activity is destroyed.
                     if (owner.activity.pageCache != null) {
-                        owner.activity.pageCache.put(owner.activity.currentPage, cacheBean);
+                        owner.activity.pageCache.put(owner.activity.currentCategoryId, cacheBean);
                     }
-					if (owner.activity.currentPage == 0) {
+					if (owner.activity.currentCategoryId == 0) {
                         DataCacheManager.cacheObject(owner.activity.appContext, data);
 					}
 				}

@@ -23,8 +23,8 @@ class BrandListBrandLoader implements PageLoader<BrandBean> {
 	public void load(int pageIndex, LoadCallback<BrandBean> callback) {
 		this.pageIndex = pageIndex;
 		this.callback = callback;
-		// currentPage is read when the request is sent and selects the category. pageIndex and
+		// currentCategoryId is read when the request is sent and selects the category. pageIndex and
 		// callback are kept for BrandListBrandCallback.
-		FanliApi.getInstance().getBrandList(activity.currentPage, pageIndex, brandCallback);
+		FanliApi.getInstance().getBrandList(activity.currentCategoryId, pageIndex, brandCallback);
 	}
 }

@@ -24,9 +24,9 @@ class BrandListCategoryAdapter extends BaseListAdapter<CategoryBean> {
 	public void bindView(View convertView, int position, CategoryBean entity) {
 		TextView tv = (TextView) findView(convertView, R.id.ftCategoryItem);
 		tv.setText(entity.getTitle());
-		// A category is highlighted when its id equals currentPage. The adapter must be notified
-		// after currentPage changes, as the click listener does.
-		boolean checked = activity.currentPage == entity.getId();
+		// A category is highlighted when its id equals currentCategoryId. The adapter must be notified
+		// after currentCategoryId changes, as the click listener does.
+		boolean checked = activity.currentCategoryId == entity.getId();
 		tv.setTextColor(activity.getResources().getColor(checked ? R.color.ftBlack : R.color.ftTime));
 		tv.setBackgroundResource(checked ? R.drawable.ft_brand_category_selected_bg : R.drawable.ft_brand_category_bg);
 	}

@@ -16,11 +16,11 @@ class BrandListCategoryClickListener implements AdapterView.OnItemClickListener 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		CategoryBean category = activity.categoryAdapter.getEntity(position);
-		// Clicking the selected category does nothing. Otherwise currentPage is set before
+		// Clicking the selected category does nothing. Otherwise currentCategoryId is set before
 		// loadBrands, so the request uses the new category.
-		if (activity.currentPage != category.getId()) {
+		if (activity.currentCategoryId != category.getId()) {
             activity.brandFragment.setCategoryName(category.getTitle());
-            activity.currentPage = category.getId();
+            activity.currentCategoryId = category.getId();
 			activity.loadBrands(false);
 			activity.categoryAdapter.notifyDataSetChanged();
 		}

@@ -13,7 +13,7 @@ class BrandListRefreshListener extends PtrDefaultHandler {
 
 	@Override
 	public void onRefreshBegin(PtrFrameLayout frame) {
-		// currentPage is unchanged, so the same category is reloaded.
+		// currentCategoryId is unchanged, so the same category is reloaded.
 		activity.loadBrands(false);
 	}
 }
