@@ -18,17 +18,17 @@ class CategoryProductLoader implements PageLoader<ProductBean> {
     int categoryId;
     LoadCallback<ProductBean> callback;
     ProductListFragment2 fragment;
-    private ApiCallback<ProductListEntity> listener;
+    private ApiCallback<ProductListEntity> productCallback;
 
 
     public CategoryProductLoader(ChaofanPagerAdapter chaofanPagerAdapter, int id) {
         adapter = chaofanPagerAdapter;
-        listener = new CategoryProductCallback(this);
+        productCallback = new CategoryProductCallback(this);
         categoryId = id;
     }
 
-    public void setFragment(ProductListFragment2 fragment2) {
-        fragment = fragment2;
+    public void setFragment(ProductListFragment2 fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -37,7 +37,7 @@ class CategoryProductLoader implements PageLoader<ProductBean> {
         // latest page and callback.
         this.page = page;
         this.callback = callback;
-        FanliApi.getInstance().getCategoryProducts(categoryId, page, listener);
+        FanliApi.getInstance().getCategoryProducts(categoryId, page, productCallback);
     }
 
 

@@ -57,7 +57,7 @@ public class ChaofanActivity extends FanliBaseUiActivity implements View.OnClick
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chaofan);
 
-        initTitleBar();
+        initViews();
 
         // Created before loadHome so that category switches can look up cached pages.
         pageCache = new SparseArray<>();
@@ -70,7 +70,7 @@ public class ChaofanActivity extends FanliBaseUiActivity implements View.OnClick
         }
     }
 
-    private void initTitleBar() {
+    private void initViews() {
         addImageButton(R.drawable.bt_search_yellow_without_bg_night, SearchActivity.class);
 
         refreshLayout = (PtrClassicFrameLayout) findViewById(R.id.cf_refreshLayout);
@@ -90,10 +90,10 @@ public class ChaofanActivity extends FanliBaseUiActivity implements View.OnClick
         contentAdapter = new ChaofanPagerAdapter(this, getSupportFragmentManager());
         contentPager.setAdapter(contentAdapter);
 
-        initErrorView();
+        initListeners();
     }
 
-    private void initErrorView() {
+    private void initListeners() {
         refreshLayout.setPtrHandler(new ChaofanRefreshListener(this));
         bindRefreshToAppBar(appBarLayout, refreshLayout);
 
@@ -199,7 +199,7 @@ public class ChaofanActivity extends FanliBaseUiActivity implements View.OnClick
     HashMap<Integer, ProductListFragment2> productFragments;
 
     /**
-     * Fragment tag per page index, e.g. index 2 gives "productList2".
+     * Cache tag per category id, e.g. id 2 gives "productList2".
      */
     final String productListTag(int i) {
         return "productList" + i;

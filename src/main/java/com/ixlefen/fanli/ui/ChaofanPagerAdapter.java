@@ -25,26 +25,26 @@ class ChaofanPagerAdapter extends BaseFragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        ProductListFragment2 fragment2 = activity.productFragments.get(position);
-        if (null == fragment2) {
+        ProductListFragment2 fragment = activity.productFragments.get(position);
+        if (null == fragment) {
             // categories must hold an entry for every position below getCount.
             CategoryBean category = activity.categories.get(position);
-            fragment2 = new ProductListFragment2();
+            fragment = new ProductListFragment2();
             if (!activity.expanded) {
-                fragment2.setGridLayout();
+                fragment.setGridLayout();
             }
-            fragment2.enableStickyHeader();
-            fragment2.disableRefresh();
-            fragment2.setTraceCode(activity.traceCode);
+            fragment.enableStickyHeader();
+            fragment.disableRefresh();
+            fragment.setTraceCode(activity.traceCode);
             // Each fragment gets its own loader bound to its category id, and the loader keeps the
             // fragment for errors and counts.
             CategoryProductLoader pageLoader = new CategoryProductLoader(this, category.getId());
-            pageLoader.setFragment(fragment2);
-            fragment2.setPageLoader(pageLoader);
-            fragment2.setAppBarLayout(activity.appBarLayout);
-            activity.productFragments.put(position, fragment2);
+            pageLoader.setFragment(fragment);
+            fragment.setPageLoader(pageLoader);
+            fragment.setAppBarLayout(activity.appBarLayout);
+            activity.productFragments.put(position, fragment);
         }
-        return fragment2;
+        return fragment;
     }
 
     @Override
