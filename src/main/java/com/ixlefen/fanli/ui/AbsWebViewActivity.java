@@ -1,6 +1,7 @@
 package com.ixlefen.fanli.ui;
 
 import android.annotation.SuppressLint;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -86,8 +87,8 @@ public abstract class AbsWebViewActivity extends FanliBaseUiActivity {
         }
     }
 
-    protected void bindWebView(WebView back, ProgressBar progress) {
-        this.webView = back;
+    protected void bindWebView(WebView webView, ProgressBar progress) {
+        this.webView = webView;
         this.progressBar = progress;
         configureWebView();
     }
@@ -108,7 +109,7 @@ public abstract class AbsWebViewActivity extends FanliBaseUiActivity {
 
     @SuppressLint("SetJavaScriptEnabled")
     private void configureWebView() {
-        webView.setBackgroundColor(0x00000000);
+        webView.setBackgroundColor(Color.TRANSPARENT);
         webView.setVerticalScrollBarEnabled(true);
         webView.setHorizontalScrollBarEnabled(false);
         WebSettings webSettings = webView.getSettings();
