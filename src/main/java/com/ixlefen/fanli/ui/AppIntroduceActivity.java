@@ -33,7 +33,7 @@ public class AppIntroduceActivity extends FanliBaseActivity {
      * One color per guide page. Keep it the same length as guideImageUris, since both go to
      * bindViewPager together.
      */
-    final private int[] dotColors = new int[]{0xFFF5D345, 0xFFEA6084, 0xFF42BCCE, 0xFF7CC9C4};
+    final private int[] pageColors = new int[]{0xFFF5D345, 0xFFEA6084, 0xFF42BCCE, 0xFF7CC9C4};
 
     private CirclePageIndicator pageIndicator;
 
@@ -47,7 +47,7 @@ public class AppIntroduceActivity extends FanliBaseActivity {
 
         // guideImageUris is a field initializer and is filled before onCreate runs, so its length
         // is valid here.
-        animationView.bindViewPager(contentPager, guideImageUris.length, dotColors);
+        animationView.bindViewPager(contentPager, guideImageUris.length, pageColors);
         animationView.setOnPageChangeListener(pageChangeListener);
 
         skipButton = (TextView) findViewById(R.id.appIntroduceSkipButton);
