@@ -11,7 +11,7 @@ import com.ixlefen.fanli.FanliBaseFragment;
 import com.ixlefen.fanli.R;
 import com.ixlefen.fanli.event.UserLoginEvent;
 import com.ixlefen.fanli.ui.frag.LoginFragment;
-import com.ixlefen.fanli.ui.frag.LoginFragment2;
+import com.ixlefen.fanli.ui.frag.PhoneLoginFragment;
 import com.ixlefen.lib.social.EventBusHelper;
 
 /**
@@ -29,7 +29,7 @@ public class LoginActivity extends AbsTabVpActivity {
 	}
 
 	private LoginFragment accountFragment;
-	private LoginFragment2 phoneFragment;
+	private PhoneLoginFragment phoneFragment;
 
 	private Intent loggedInIntent;
 	int requestCode;
@@ -93,7 +93,7 @@ public class LoginActivity extends AbsTabVpActivity {
 			frag = accountFragment;
 		} else {
 			if (phoneFragment == null) {
-				phoneFragment = new LoginFragment2();
+				phoneFragment = new PhoneLoginFragment();
 				phoneFragment.setListener(loginListener);
 			}
 			frag = phoneFragment;

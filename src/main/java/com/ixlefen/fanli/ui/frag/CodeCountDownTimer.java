@@ -3,9 +3,9 @@ package com.ixlefen.fanli.ui.frag;
 import android.os.CountDownTimer;
 
 class CodeCountDownTimer extends CountDownTimer {
-	final LoginFragment2 owner;
+	final PhoneLoginFragment owner;
 
-	public CodeCountDownTimer(LoginFragment2 owner, long millisInFuture, long countDownInterval) {
+	public CodeCountDownTimer(PhoneLoginFragment owner, long millisInFuture, long countDownInterval) {
 		super(millisInFuture, countDownInterval);
 		this.owner = owner;
 	}

@@ -8,9 +8,9 @@ import com.ixlefen.base.entity.ApiEntity;
  * ends.
  */
 class SendCodeCallback implements ApiCallback {
-	final LoginFragment2 owner;
+	final PhoneLoginFragment owner;
 
-	SendCodeCallback(LoginFragment2 owner) {
+	SendCodeCallback(PhoneLoginFragment owner) {
 		this.owner = owner;
 	}
 

@@ -14,7 +14,7 @@ import com.ixlefen.fanli.api.UserApi;
 import com.ixlefen.fanli.ui.LoginDoneListener;
 import com.ixlefen.fanli.dialog.FanliUtils;
 
-public class LoginFragment2 extends FanliBaseFragment {
+public class PhoneLoginFragment extends FanliBaseFragment {
 	private EditText phoneInput;
 
 	private EditText codeInput;
@@ -31,7 +31,7 @@ public class LoginFragment2 extends FanliBaseFragment {
 
 	boolean loggingIn = false;
 
-	private View.OnClickListener clickListener = new LoginClickListener2(this);
+	private View.OnClickListener clickListener = new PhoneLoginClickListener(this);
 
 	public void setListener(LoginDoneListener listener) {
 		this.listener = listener;
@@ -62,12 +62,12 @@ public class LoginFragment2 extends FanliBaseFragment {
 				return;
 			}
 
-			// The progress is shown even when a login is already running, and LoginCallback2
+			// The progress is shown even when a login is already running, and PhoneLoginCallback
 			// dismisses it.
 			showProgress("手机号登陆中...");
 			if (!loggingIn) {
 				loggingIn = true;
-				UserApi.getInstance().loginWithPhone(phone, itemCode, new LoginCallback2(this));
+				UserApi.getInstance().loginWithPhone(phone, itemCode, new PhoneLoginCallback(this));
 			}
 		}
 	}

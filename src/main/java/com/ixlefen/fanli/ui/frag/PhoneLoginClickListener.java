@@ -7,10 +7,10 @@ import com.ixlefen.fanli.R;
 /**
  * Sends button clicks to the fragment's send-code and login actions.
  */
-class LoginClickListener2 implements View.OnClickListener {
-	final LoginFragment2 owner;
+class PhoneLoginClickListener implements View.OnClickListener {
+	final PhoneLoginFragment owner;
 
-	LoginClickListener2(LoginFragment2 owner) {
+	PhoneLoginClickListener(PhoneLoginFragment owner) {
 		this.owner = owner;
 	}
 

@@ -9,10 +9,10 @@ import com.ixlefen.fanli.storage.UserPrefs;
 /**
  * Finishes a phone login request. It clears the busy flag and progress whatever the result.
  */
-class LoginCallback2 implements ApiCallback<UserInfoBean> {
-	final LoginFragment2 owner;
+class PhoneLoginCallback implements ApiCallback<UserInfoBean> {
+	final PhoneLoginFragment owner;
 
-	LoginCallback2(LoginFragment2 owner) {
+	PhoneLoginCallback(PhoneLoginFragment owner) {
 		this.owner = owner;
 	}
 
