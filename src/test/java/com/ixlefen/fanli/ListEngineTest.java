@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.ixlefen.fanli.api.FanliApi;
 import com.ixlefen.fanli.dialog.FanliUtils;
 import com.ixlefen.fanli.entity.ProductBean;
-import com.ixlefen.fanli.ui.frag.ProductListFragment2;
+import com.ixlefen.fanli.ui.frag.ExclusiveListFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +31,7 @@ import java.util.List;
 public class ListEngineTest {
 
     public static class Host extends FanliBaseActivity {
-        final BaseListFragment<ProductBean> list = new ProductListFragment2();
+        final BaseListFragment<ProductBean> list = new ExclusiveListFragment();
         final List<Integer> pages = new ArrayList<>();
 
         @Override

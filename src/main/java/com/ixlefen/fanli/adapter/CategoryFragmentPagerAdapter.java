@@ -4,7 +4,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
 import com.ixlefen.fanli.entity.CategoryBean;
-import com.ixlefen.fanli.ui.frag.ProductListFragment2;
+import com.ixlefen.fanli.ui.frag.ExclusiveListFragment;
 import com.ixlefen.lib.adapter.BaseFragmentPagerAdapter;
 
 import java.util.HashMap;
@@ -18,7 +18,7 @@ public class CategoryFragmentPagerAdapter extends BaseFragmentPagerAdapter {
 	private List<CategoryBean> categories;
 	private String tabKey;
 
-	private HashMap<Integer, ProductListFragment2> fragments = new HashMap<>();
+	private HashMap<Integer, ExclusiveListFragment> fragments = new HashMap<>();
 
 	private boolean expanded = true;
 
@@ -26,7 +26,7 @@ public class CategoryFragmentPagerAdapter extends BaseFragmentPagerAdapter {
 		super(fm);
 	}
 
-	public ProductListFragment2 getFragment(int position) {
+	public ExclusiveListFragment getFragment(int position) {
 		return fragments.get(position);
 	}
 
@@ -49,9 +49,9 @@ public class CategoryFragmentPagerAdapter extends BaseFragmentPagerAdapter {
 
 	@Override
 	public Fragment getItem(int position) {
-		ProductListFragment2 fragment = fragments.get(position);
+		ExclusiveListFragment fragment = fragments.get(position);
 		if (null == fragment) {
-			fragment = new ProductListFragment2();
+			fragment = new ExclusiveListFragment();
 			CategoryBean category = categories.get(position);
 			if (expanded) {
 				fragment.setGridLayout();

@@ -5,16 +5,16 @@ import com.ixlefen.fanli.PageLoader;
 import com.ixlefen.fanli.api.FanliApi;
 import com.ixlefen.fanli.entity.CategoryBean;
 import com.ixlefen.fanli.entity.ProductBean;
-import com.ixlefen.fanli.ui.frag.ProductListFragment2;
+import com.ixlefen.fanli.ui.frag.ExclusiveListFragment;
 
 class CategoryProductCallback implements PageLoader<ProductBean> {
     final CategoryFragmentPagerAdapter adapter;
 
     final CategoryBean category;
 
-    final ProductListFragment2 fragment;
+    final ExclusiveListFragment fragment;
 
-    CategoryProductCallback(CategoryFragmentPagerAdapter adapter, CategoryBean category, ProductListFragment2 fragment) {
+    CategoryProductCallback(CategoryFragmentPagerAdapter adapter, CategoryBean category, ExclusiveListFragment fragment) {
         this.adapter = adapter;
         this.category = category;
         this.fragment = fragment;

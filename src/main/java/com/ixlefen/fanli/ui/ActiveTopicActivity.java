@@ -16,7 +16,7 @@ import com.ixlefen.fanli.PageLoader;
 import com.ixlefen.fanli.R;
 import com.ixlefen.fanli.dialog.CompatViewUtils;
 import com.ixlefen.fanli.entity.ProductBean;
-import com.ixlefen.fanli.ui.frag.ProductListFragment2;
+import com.ixlefen.fanli.ui.frag.ExclusiveListFragment;
 import com.ixlefen.lib.log.Logger;
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 
@@ -34,7 +34,7 @@ public class ActiveTopicActivity extends FanliBaseUiActivity {
     TextView titleView;
     LinearLayout infoLayout;
     TextView countdownView, priceView, stockView, timeView;
-    ProductListFragment2 productFragment;
+    ExclusiveListFragment productFragment;
 
     SimpleDateFormat dateFormat;
 
@@ -98,7 +98,7 @@ public class ActiveTopicActivity extends FanliBaseUiActivity {
         stockView = (TextView) findViewById(R.id.at_stock);
         timeView = (TextView) findViewById(R.id.at_time);
 
-        productFragment = new ProductListFragment2();
+        productFragment = new ExclusiveListFragment();
         productFragment.enableStickyHeader();
         productFragment.disableRefresh();
         productFragment.disableLoadOnRefresh();

@@ -18,7 +18,7 @@ import com.ixlefen.fanli.R;
 import com.ixlefen.fanli.dialog.CompatViewUtils;
 import com.ixlefen.fanli.entity.BrandBean;
 import com.ixlefen.fanli.entity.ProductBean;
-import com.ixlefen.fanli.ui.frag.ProductListFragment2;
+import com.ixlefen.fanli.ui.frag.ExclusiveListFragment;
 import de.hdodenhof.circleimageview.CircleImageView;
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 
@@ -47,7 +47,7 @@ public class BrandDetailActivity extends FanliBaseUiActivity {
     View titleBar2;
 
     boolean loaded = false;
-    ProductListFragment2 productFragment;
+    ExclusiveListFragment productFragment;
 
     int bannerHeight;
     private AppBarLayout.OnOffsetChangedListener offsetListener = new BrandDetailOffsetListener(this);
@@ -163,7 +163,7 @@ public class BrandDetailActivity extends FanliBaseUiActivity {
 
         CompatViewUtils.compatWindBgLine(findViewById(R.id.brand_infoBottom));
 
-        productFragment = new ProductListFragment2();
+        productFragment = new ExclusiveListFragment();
         productFragment.disableRefresh();
         productFragment.disableLoadOnRefresh();
         productFragment.disableSmoothScroll();

@@ -6,7 +6,7 @@ import com.ixlefen.fanli.PageLoader;
 import com.ixlefen.fanli.api.FanliApi;
 import com.ixlefen.fanli.entity.ProductBean;
 import com.ixlefen.fanli.entity.ProductListEntity;
-import com.ixlefen.fanli.ui.frag.ProductListFragment2;
+import com.ixlefen.fanli.ui.frag.ExclusiveListFragment;
 
 /**
  * Loads pages of one category. page and callback hold only the latest request; the shared
@@ -17,7 +17,7 @@ class CategoryProductLoader implements PageLoader<ProductBean> {
     int page;
     int categoryId;
     LoadCallback<ProductBean> callback;
-    ProductListFragment2 fragment;
+    ExclusiveListFragment fragment;
     private ApiCallback<ProductListEntity> listener;
 
 
@@ -27,7 +27,7 @@ class CategoryProductLoader implements PageLoader<ProductBean> {
         categoryId = id;
     }
 
-    public void setFragment(ProductListFragment2 fragment2) {
+    public void setFragment(ExclusiveListFragment fragment2) {
         fragment = fragment2;
     }
 

@@ -26,7 +26,7 @@ import com.ixlefen.fanli.entity.CategoryBean;
 import com.ixlefen.fanli.entity.DataCacheBean;
 import com.ixlefen.fanli.entity.HomeEntity;
 import com.ixlefen.fanli.entity.ProductBean;
-import com.ixlefen.fanli.ui.frag.ProductListFragment2;
+import com.ixlefen.fanli.ui.frag.ExclusiveListFragment;
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 
 import java.util.ArrayList;
@@ -124,7 +124,7 @@ public class ChaofanActivity extends FanliBaseUiActivity implements View.OnClick
                 // show.
                 Collection<Integer> keys = productFragments.keySet();
                 for (Integer key : keys) {
-                    ProductListFragment2 fragment = productFragments.get(key);
+                    ExclusiveListFragment fragment = productFragments.get(key);
                     fragment.toggleLayoutType();
                 }
                 expanded = !expanded;
@@ -185,7 +185,7 @@ public class ChaofanActivity extends FanliBaseUiActivity implements View.OnClick
             contentPager.setCurrentItem(currentIndex);
             newProductCountView.setText(homeData.getNew_prod_num() + "个");
             // Only the visible page gets products from the home response.
-            ProductListFragment2 fragment = productFragments.get(currentIndex);
+            ExclusiveListFragment fragment = productFragments.get(currentIndex);
             if (fragment != null) {
                 fragment.setData(homeData.getList_product());
             }
@@ -196,7 +196,7 @@ public class ChaofanActivity extends FanliBaseUiActivity implements View.OnClick
     private int currentCategoryId = 0, currentIndex = 0;
 
     SparseArray<DataCacheBean<ProductBean>> pageCache;
-    HashMap<Integer, ProductListFragment2> productFragments;
+    HashMap<Integer, ExclusiveListFragment> productFragments;
 
     /**
      * Fragment tag per page index, e.g. index 2 gives "productList2".
@@ -214,7 +214,7 @@ public class ChaofanActivity extends FanliBaseUiActivity implements View.OnClick
             currentIndex = index;
             currentCategoryId = categories.get(index).getId();
 
-            ProductListFragment2 fragment = productFragments.get(index);
+            ExclusiveListFragment fragment = productFragments.get(index);
             if (fragment != null) {
                 DataCacheBean<ProductBean> dataCacheBean = pageCache.get(currentCategoryId);
                 // Reload when the list is empty, has no cache entry, or its entry reports

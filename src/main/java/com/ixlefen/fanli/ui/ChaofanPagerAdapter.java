@@ -4,7 +4,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
 import com.ixlefen.fanli.entity.CategoryBean;
-import com.ixlefen.fanli.ui.frag.ProductListFragment2;
+import com.ixlefen.fanli.ui.frag.ExclusiveListFragment;
 import com.ixlefen.lib.adapter.BaseFragmentPagerAdapter;
 
 import java.util.HashMap;
@@ -25,11 +25,11 @@ class ChaofanPagerAdapter extends BaseFragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        ProductListFragment2 fragment2 = activity.productFragments.get(position);
+        ExclusiveListFragment fragment2 = activity.productFragments.get(position);
         if (null == fragment2) {
             // categories must hold an entry for every position below getCount.
             CategoryBean category = activity.categories.get(position);
-            fragment2 = new ProductListFragment2();
+            fragment2 = new ExclusiveListFragment();
             if (!activity.expanded) {
                 fragment2.setGridLayout();
             }

@@ -1,7 +1,7 @@
 package com.ixlefen.fanli.ui;
 
 import com.ixlefen.base.widget.TabClickListener;
-import com.ixlefen.fanli.ui.frag.ProductListFragment2;
+import com.ixlefen.fanli.ui.frag.ExclusiveListFragment;
 
 class ChaofanTabListener implements TabClickListener {
     final ChaofanActivity activity;
@@ -17,7 +17,7 @@ class ChaofanTabListener implements TabClickListener {
     @Override
     public void onTabClick(int position, String text) {
         activity.contentPager.setCurrentItem(position);
-        ProductListFragment2 fragment = activity.productFragments.get(position);
+        ExclusiveListFragment fragment = activity.productFragments.get(position);
         if (null != fragment) {
             fragment.scrollToTop(true);
         }

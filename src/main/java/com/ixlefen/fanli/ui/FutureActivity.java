@@ -10,7 +10,7 @@ import com.ixlefen.fanli.PageLoader;
 import com.ixlefen.fanli.R;
 import com.ixlefen.fanli.dialog.CompatViewUtils;
 import com.ixlefen.fanli.entity.ProductBean;
-import com.ixlefen.fanli.ui.frag.ProductListFragment2;
+import com.ixlefen.fanli.ui.frag.ExclusiveListFragment;
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 
 import java.text.SimpleDateFormat;
@@ -20,7 +20,7 @@ public class FutureActivity extends FanliBaseUiActivity {
     PtrClassicFrameLayout refreshLayout;
     TextView tipView;
 
-    ProductListFragment2 listFragment;
+    ExclusiveListFragment listFragment;
 
     private ItemScrollListener productListener = new FutureScrollChecker(this);
     private PageLoader<ProductBean> pageListener = new FutureProductLoader(this);
@@ -55,7 +55,7 @@ public class FutureActivity extends FanliBaseUiActivity {
         int padding = getResources().getDimensionPixelSize(R.dimen.fanli_normal_padding);
         this.tipView.setPadding(padding, padding, padding, padding);
 
-        listFragment = new ProductListFragment2();
+        listFragment = new ExclusiveListFragment();
         listFragment.enableStickyHeader();
         // The fragment's own refresh is turned off; this screen wraps the list in a
         // pull-to-refresh layout instead.

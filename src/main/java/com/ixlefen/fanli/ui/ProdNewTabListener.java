@@ -1,7 +1,7 @@
 package com.ixlefen.fanli.ui;
 
 import com.ixlefen.base.widget.TabClickListener;
-import com.ixlefen.fanli.ui.frag.ProductListFragment2;
+import com.ixlefen.fanli.ui.frag.ExclusiveListFragment;
 
 class ProdNewTabListener implements TabClickListener {
     final ProdNewActivity activity;
@@ -16,7 +16,7 @@ class ProdNewTabListener implements TabClickListener {
     @Override
     public void onTabClick(int position, String title) {
         activity.viewPager.setCurrentItem(position);
-        ProductListFragment2 fragment2 = activity.pagerAdapter.getFragment(position);
+        ExclusiveListFragment fragment2 = activity.pagerAdapter.getFragment(position);
         if (null != fragment2) {
             fragment2.scrollToTop(true);
         }

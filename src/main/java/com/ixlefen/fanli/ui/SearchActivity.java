@@ -18,7 +18,7 @@ import com.ixlefen.fanli.R;
 import com.ixlefen.fanli.constants.SharePlatforms;
 import com.ixlefen.fanli.dialog.PopupUtils;
 import com.ixlefen.fanli.storage.SearchHistoryDao;
-import com.ixlefen.fanli.ui.frag.ProductListFragment2;
+import com.ixlefen.fanli.ui.frag.ExclusiveListFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ public class SearchActivity extends FanliBaseUiActivity implements View.OnClickL
     private ImageView sortArrowView;
     private TextView modeSwitchView;
 
-    ProductListFragment2 resultFragment;
+    ExclusiveListFragment resultFragment;
     String keyword;
     /**
      * The index of the sort popup, sent as sort_type.
@@ -116,7 +116,7 @@ public class SearchActivity extends FanliBaseUiActivity implements View.OnClickL
         resultLayout.setVisibility(View.VISIBLE);
 
         if (resultFragment == null) {
-            resultFragment = new ProductListFragment2();
+            resultFragment = new ExclusiveListFragment();
             resultFragment.setPageLoader(new SearchProductLoader(this));
             getSupportFragmentManager().beginTransaction().replace(R.id.search_result_list, resultFragment)
                     .commit();

@@ -10,9 +10,9 @@ import com.ixlefen.fanli.entity.ProductBean;
  * ignored.
  */
 class ShareClickListener implements View.OnClickListener {
-	final ProductListFragment2 owner;
+	final ExclusiveListFragment owner;
 
-	ShareClickListener(ProductListFragment2 owner) {
+	ShareClickListener(ExclusiveListFragment owner) {
 		this.owner = owner;
 	}
 

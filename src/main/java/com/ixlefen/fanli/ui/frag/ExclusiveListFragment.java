@@ -16,7 +16,7 @@ import com.ixlefen.fanli.entity.ProductBean;
 import com.ixlefen.fanli.dialog.FanliUtils;
 import com.ixlefen.lib.log.Logger;
 
-public class ProductListFragment2 extends ProductListFragment {
+public class ExclusiveListFragment extends ProductListFragment {
 	private final int linearSpan = 1;
 	private final int gridSpan = 2;
 	/**
