@@ -40,7 +40,7 @@ public class ProductFragmentPagerAdapter extends BaseFragmentPagerAdapter {
 		if (null == fragment) {
 			fragment = new ProductGridFragment();
 			fragment.setTraceCode(tabKey);
-			fragment.toDataPosition(categories.get(position).getId());
+			fragment.setCategoryId(categories.get(position).getId());
 			fragments.put(position, fragment);
 		}
 		return fragment;

@@ -33,8 +33,8 @@ public class ProductGridFragment extends ProductListFragment {
 	/**
 	 * Only stores the category. The new value is used from the next onLoadPage call.
 	 */
-	public void toDataPosition(int category_id) {
-		this.categoryId = category_id;
+	public void setCategoryId(int categoryId) {
+		this.categoryId = categoryId;
 	}
 
 	@Override protected void onLoadPage(int nextPage, LoadCallback<ProductBean> adapter) {
