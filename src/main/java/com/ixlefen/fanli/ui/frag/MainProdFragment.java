@@ -77,8 +77,8 @@ public class MainProdFragment extends ProductListFragment implements View.OnClic
         this.getRecyclerView().setBackgroundColor(Color.BLACK);
         // Must run before any data is bound, because bindChannelData writes into yygImage,
         // cfImage, tshImage and earningsText, which stay null until the header is inflated here.
-        loadPage();
-        // The scroll listener fades headerView as the list scrolls; it is only installed from
+        initHeaderView();
+        // The scroll listener fades statusBarView as the list scrolls; it is only installed from
         // Lollipop on.
         if(DeviceUtils.hasLollipop_5_0()) {
             this.setItemScrollListener(new ScrollListener(this));
@@ -142,7 +142,7 @@ public class MainProdFragment extends ProductListFragment implements View.OnClic
     /**
      * 初始化列表头部视图
      */
-    private void loadPage() {
+    private void initHeaderView() {
         // Inflated with a null parent, so the inflater ignores the layout_ attributes on the
         // header root.
         headerLayout = LayoutInflater.from(activity).inflate(R.layout.header_product_list, null);
@@ -299,13 +299,13 @@ public class MainProdFragment extends ProductListFragment implements View.OnClic
         EventBusHelper.getInstance().unregister(this);
     }
 
-    View headerView;
+    View statusBarView;
     /**
-     * headerView is the view whose alpha ScrollListener changes; until this is called it stays
+     * statusBarView is the view whose alpha ScrollListener changes; until this is called it stays
      * null and the listener does nothing.
      */
     public void initEmptyView( View view ) {
-       this.headerView = view;
+       this.statusBarView = view;
     }
 
     private BackPressExitHelper keyHandler;

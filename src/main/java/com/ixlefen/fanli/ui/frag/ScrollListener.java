@@ -13,7 +13,7 @@ class ScrollListener implements ItemScrollListener {
 
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        if (fragment.headerView != null) {
+        if (fragment.statusBarView != null) {
             if (fragment.getFirstVisiblePosition() == 0) {
                 View firstView = recyclerView.getChildAt(0);
                 // Alpha is how far the first row has scrolled up, relative to the header height: a
@@ -21,9 +21,9 @@ class ScrollListener implements ItemScrollListener {
                 // opaque.
                 float percent = Math.abs(firstView.getTop()) * 1f / fragment.headerLayout.getHeight();
 
-                fragment.headerView.setAlpha(percent);
+                fragment.statusBarView.setAlpha(percent);
             } else {
-                fragment.headerView.setAlpha(1f);
+                fragment.statusBarView.setAlpha(1f);
             }
         }
     }
