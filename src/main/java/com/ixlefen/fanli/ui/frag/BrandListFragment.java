@@ -36,7 +36,7 @@ public class BrandListFragment extends BaseListFragment<BrandBean> {
 
         // Computed lazily on the first bind and then cached; 0 means not yet computed.
         if(itemHeight == 0 ){
-            loadPage();
+            computeItemHeight();
         }
 
         bgImage.getLayoutParams().height = itemHeight;
@@ -47,7 +47,7 @@ public class BrandListFragment extends BaseListFragment<BrandBean> {
     }
 
 
-    private void loadPage(){
+    private void computeItemHeight(){
         int spaceWidth = getResources().getDimensionPixelSize(R.dimen.widget_page_space_small);
         // Two columns with two small gaps: a 1080 px window and a 10 px space give (1080 - 20) / 2
         // = 530 px.

@@ -79,7 +79,7 @@ public class MallListFragment extends BaseListFragment<MallBean> {
      * Four gaps for three columns, counting both edges. With a 10 px offset, 8 px imageSpace and a
      * 1080 px window: (1080 - 40) / 3 = 346, minus 16 gives 330, and 330 * 5 / 11 = 150 px.
      */
-    private synchronized void loadPage() {
+    private synchronized void computeItemHeight() {
         int spaceWidth = getDecorationOffset();
         int imageSpace = getResources().getDimensionPixelOffset(R.dimen.footer_loadmore_marginVt);
         int windowWidth = DensityUtils.getWindowWidth(getBaseActivity2());
@@ -89,11 +89,11 @@ public class MallListFragment extends BaseListFragment<MallBean> {
     }
 
     @Override
-    public void bindItem(BaseViewHolder holder, int position, MallBean mall, LayoutType arg2) {
+    public void bindItem(BaseViewHolder holder, int position, MallBean mall, LayoutType layoutType) {
         ImageView bgImage = (ImageView) holder.findView(R.id.image_mall);
         // Computed once on the first bind; 0 means not yet computed.
         if (itemHeight == 0) {
-            loadPage();
+            computeItemHeight();
         }
         bgImage.getLayoutParams().height = itemHeight;
 
