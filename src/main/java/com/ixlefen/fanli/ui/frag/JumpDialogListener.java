@@ -21,6 +21,6 @@ class JumpDialogListener implements DialogInterface.OnClickListener{
         // Cancels the dialog, then opens the product with the last flag set to true, where the
         // direct status 0 path passes false.
         JumpWebActivity.showPageWithProd(fragment.getBaseActivity2(), bean.getNum_iid(),
-                bean.getBiz_type(), ((ProductListFragment)fragment).traceCode, true );
+                bean.getBiz_type(), fragment.traceCode, true );
     }
 }
