@@ -27,7 +27,7 @@ public class ExclusiveListFragment extends ProductListFragment {
 	private int linearImageHeight;
 	private int gridImageHeight;
 
-	private View.OnClickListener itemClickListener = new ShareClickListener(this);
+	private View.OnClickListener shareClickListener = new ShareClickListener(this);
 
 	/**
 	 * Example: width 1080 and margin 20 give linearImageHeight (1080 - 40) / 2 = 520 and a grid
@@ -96,7 +96,7 @@ public class ExclusiveListFragment extends ProductListFragment {
 		// 分享
 		View shareView = vh.findView(R.id.tv_share);
 		shareView.setTag(item);
-		shareView.setOnClickListener(itemClickListener);
+		shareView.setOnClickListener(shareClickListener);
 		// 标题
 		tvTitle.setText(item.getTitle());
 		// 原价
