@@ -13,10 +13,10 @@ class CodeCountDownTimer extends CountDownTimer {
 	/**
 	 * Integer division truncates, e.g. 59999 ms left shows "重新获取59s".
 	 */
-	@Override public void onTick(long l) {
+	@Override public void onTick(long millisUntilFinished) {
 		// Disabled on every tick so nothing else can re-enable the button mid countdown.
 		owner.sendCodeButton.setEnabled(false);
-		owner.sendCodeButton .setText("重新获取" + l / 1000 + "s");
+		owner.sendCodeButton .setText("重新获取" + millisUntilFinished / 1000 + "s");
 	}
 
 	@Override public void onFinish() {

@@ -55,8 +55,8 @@ public class PhoneLoginFragment extends FanliBaseFragment {
 	final void submitLogin() {
 		if (checkPhone()) {
 			String phone = phoneInput.getText().toString();
-			String itemCode = codeInput.getText().toString();
-			if (TextUtils.isEmpty(itemCode)) {
+			String code = codeInput.getText().toString();
+			if (TextUtils.isEmpty(code)) {
 				showToast("验证码不能为空");
 				codeInput.requestFocus();
 				return;
@@ -67,7 +67,7 @@ public class PhoneLoginFragment extends FanliBaseFragment {
 			showProgress("手机号登陆中...");
 			if (!loggingIn) {
 				loggingIn = true;
-				UserApi.getInstance().loginWithPhone(phone, itemCode, new PhoneLoginCallback(this));
+				UserApi.getInstance().loginWithPhone(phone, code, new PhoneLoginCallback(this));
 			}
 		}
 	}
