@@ -123,7 +123,7 @@ public class DialogUtils {
             TextView tvPrice = (TextView) headView.findViewById(R.id.tv_price);
             TextView fanliLabel = (TextView) headView.findViewById(R.id.tv_fanlibi);// 返利比例或者（1元购返利/普通返利）
             TextView fanliValue = (TextView) headView.findViewById(R.id.tv_fanli_orignal);// 返利
-            TextView flBiz2 = (TextView) headView.findViewById(R.id.tv_fanli);
+            TextView fanliUnit = (TextView) headView.findViewById(R.id.tv_fanli);
 
             tvPrice.setText("￥" + jumpBean.getPrice_real()); // 现价
             // A biz_type 2 item with a non-empty fanli_one shows both amounts as "one/normal". All
@@ -136,7 +136,7 @@ public class DialogUtils {
                 // The exact text "有返利" hides tv_fanli. An empty fanlibi falls back to a fixed
                 // label.
                 if ("有返利".equals(jumpBean.getFanli())) {
-                    flBiz2.setVisibility(View.GONE);
+                    fanliUnit.setVisibility(View.GONE);
                 }
                 // 返利比例
                 fanliLabel.setText(TextUtils.isEmpty(jumpBean.getFanlibi()) ? "购买后最高返利36%" : "返利"
