@@ -19,21 +19,21 @@ final class PriceNoticeAdapter extends BaseListAdapter<ProdPriceNoticeBean> {
     }
 
     @Override
-    public void bindView(View contentView, int position, ProdPriceNoticeBean o) {
+    public void bindView(View contentView, int position, ProdPriceNoticeBean notice) {
         TextView title = (TextView) findView(contentView, R.id.tv_title);
         TextView content = (TextView) findView(contentView, R.id.tv_content);
         TextView fanliTag = (TextView) findView(contentView, R.id.fra_tv_fanli_tag);
 
-        title.setText(o.getTitle());
-        content.setText(o.getContent());
+        title.setText(notice.getTitle());
+        content.setText(notice.getContent());
         // An empty content string hides its text view, so a rule row can be title-only.
-        content.setVisibility(TextUtils.isEmpty(o.getContent()) ? View.GONE : View.VISIBLE);
+        content.setVisibility(TextUtils.isEmpty(notice.getContent()) ? View.GONE : View.VISIBLE);
 
         // The tag's text and background follow isShowHasFanli. isShowFanli only decides whether
         // the tag shows at all.
-        fanliTag.setVisibility(!o.isShowFanli() ? View.GONE : View.VISIBLE);
-        fanliTag.setText(o.isShowHasFanli() ? "有返利" : "无返利");
-        fanliTag.setBackgroundResource(o.isShowHasFanli() ? R.drawable.xml_border_fanli_tag
+        fanliTag.setVisibility(!notice.isShowFanli() ? View.GONE : View.VISIBLE);
+        fanliTag.setText(notice.isShowHasFanli() ? "有返利" : "无返利");
+        fanliTag.setBackgroundResource(notice.isShowHasFanli() ? R.drawable.xml_border_fanli_tag
                 : R.drawable.xml_border_nofanli_tag);
 
         // Even positions use item_fff and odd positions use item_f3f3f3, giving striped rows.
