@@ -2,6 +2,7 @@ package com.ixlefen.fanli.dialog;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -121,8 +122,8 @@ public class PopupUtils {
 
         popupWindow.setOutsideTouchable(true); // 响应点击外部的事件
         // PopupWindow needs a background drawable for outside touches and Back to dismiss it.
-        // Colour 0 keeps that background transparent.
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        // A transparent colour keeps that background invisible.
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setTouchable(true); // 设置popupwindow可点击.
         popupWindow.setFocusable(true);// 响应返回键
         // The anchor is also cast to ImageView as the arrow, so it must be an ImageView or this
@@ -176,7 +177,7 @@ public class PopupUtils {
         }
 
         popupWindow.setOutsideTouchable(true); // 响应点击外部的事件
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setFocusable(true);// 响应返回键
         showPopupwindowWithAnchorAnim(popupWindow, anchorView, arrowView);
         return popupWindow;
