@@ -3,9 +3,9 @@ package com.ixlefen.fanli.ui.frag;
 import android.os.CountDownTimer;
 
 class CodeCountDownTimer extends CountDownTimer {
-	final LoginFragment2 owner;
+	final PhoneLoginFragment owner;
 
-	public CodeCountDownTimer(LoginFragment2 owner, long millisInFuture, long countDownInterval) {
+	public CodeCountDownTimer(PhoneLoginFragment owner, long millisInFuture, long countDownInterval) {
 		super(millisInFuture, countDownInterval);
 		this.owner = owner;
 	}
@@ -13,10 +13,10 @@ class CodeCountDownTimer extends CountDownTimer {
 	/**
 	 * Integer division truncates, e.g. 59999 ms left shows "重新获取59s".
 	 */
-	@Override public void onTick(long l) {
+	@Override public void onTick(long millisUntilFinished) {
 		// Disabled on every tick so nothing else can re-enable the button mid countdown.
 		owner.sendCodeButton.setEnabled(false);
-		owner.sendCodeButton .setText("重新获取" + l / 1000 + "s");
+		owner.sendCodeButton .setText("重新获取" + millisUntilFinished / 1000 + "s");
 	}
 
 	@Override public void onFinish() {
