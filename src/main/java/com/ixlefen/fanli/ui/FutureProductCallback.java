@@ -20,19 +20,19 @@ class FutureProductCallback implements ApiCallback<ProductListEntity> {
     /**
      * The requested page number; 1 is the first page.
      */
-    final int refresh;
+    final int pageNo;
     final LoadCallback callback;
 
-    FutureProductCallback(FutureProductLoader loader, int refresh, LoadCallback callback) {
+    FutureProductCallback(FutureProductLoader loader, int pageNo, LoadCallback callback) {
         this.loader = loader;
-        this.refresh = refresh;
+        this.pageNo = pageNo;
         this.callback = callback;
     }
 
     @Override
     public void onApiResult(ApiEntity<ProductListEntity> apiListEntity) {
         // Only the first page ends the pull-to-refresh and turns it back on.
-        if (1 == refresh) {
+        if (1 == pageNo) {
             loader.activity.refreshLayout.refreshComplete();
             loader.activity.refreshLayout.setEnabled(true);
         }
