@@ -13,10 +13,10 @@ class FutureScrollChecker implements ItemScrollListener {
     }
 
     @Override
-    public void onScrollStateChanged(RecyclerView recyclerView, int stateX) {
+    public void onScrollStateChanged(RecyclerView recyclerView, int dy) {
         // Same rule as FutureScrollListener. getChildAt(0) assumes at least one child is laid out
         // when the first position is 0.
-        if (stateX < 0 && activity.listFragment.getFirstVisiblePosition() == 0) {
+        if (dy < 0 && activity.listFragment.getFirstVisiblePosition() == 0) {
             View firstChild = recyclerView.getChildAt(0);
             if (activity.listFragment.getDecorationOffset() <= firstChild.getTop()) {
                 activity.refreshLayout.setEnabled(true);

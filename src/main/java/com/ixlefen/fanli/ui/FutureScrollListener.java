@@ -13,10 +13,10 @@ class FutureScrollListener implements ItemScrollListener {
     }
 
     @Override
-    public void onScrollStateChanged(RecyclerView view, int stateX) {
+    public void onScrollStateChanged(RecyclerView view, int dy) {
         // Pull-to-refresh is enabled only at the very top: first item visible and its top at or
         // below the decoration offset. Otherwise it stays as it was.
-        if (stateX < 0 && activity.listFragment.getFirstVisiblePosition() == 0) {
+        if (dy < 0 && activity.listFragment.getFirstVisiblePosition() == 0) {
             View firstChild = view.getChildAt(0);
             if (activity.listFragment.getDecorationOffset() <= firstChild.getTop()) {
                 activity.refreshLayout.setEnabled(true);
