@@ -22,8 +22,8 @@ public class FutureActivity extends FanliBaseUiActivity {
 
     ProductListFragment2 listFragment;
 
-    private ItemScrollListener productListener = new FutureScrollChecker(this);
-    private PageLoader<ProductBean> pageListener = new FutureProductLoader(this);
+    private ItemScrollListener scrollChecker = new FutureScrollChecker(this);
+    private PageLoader<ProductBean> pageLoader = new FutureProductLoader(this);
 
     SimpleDateFormat dateFormat;
 
@@ -34,7 +34,7 @@ public class FutureActivity extends FanliBaseUiActivity {
         // Minute precision on a 24-hour clock, using the default locale. SimpleDateFormat is not
         // thread-safe, so keep its use on one thread.
         dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        initTitleBar();
+        initViews();
         setTitleFromIntent();
         // setElevation exists only from API 21, hence the version check before flattening the
         // title bar.
@@ -44,7 +44,7 @@ public class FutureActivity extends FanliBaseUiActivity {
         }
     }
 
-    private void initTitleBar() {
+    private void initViews() {
         addImageButton(R.drawable.selector_home_search, SearchActivity.class);
         refreshLayout = (PtrClassicFrameLayout) findViewById(R.id.ptr_layout);
         this.refreshLayout.setPtrHandler(new FutureRefreshHandler(this));
@@ -60,8 +60,8 @@ public class FutureActivity extends FanliBaseUiActivity {
         // The fragment's own refresh is turned off; this screen wraps the list in a
         // pull-to-refresh layout instead.
         listFragment.disableRefresh();
-        listFragment.setItemScrollListener(productListener);
-        listFragment.setPageLoader(pageListener);
+        listFragment.setItemScrollListener(scrollChecker);
+        listFragment.setPageLoader(pageLoader);
         listFragment.setGridLayout();
         listFragment.setItemScrollListener(new FutureScrollListener(this));
 
