@@ -30,7 +30,7 @@ public class FeedbackActivity extends FanliBaseUiActivity {
         this.recyclerView.setAdapter(adapter);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(appContext));
         this.recyclerView.setVerticalScrollBarEnabled(true);
-        initTitleBar();
+        loadFeedbackList();
     }
 
     boolean isSubmitting = false;
@@ -52,7 +52,7 @@ public class FeedbackActivity extends FanliBaseUiActivity {
      * Shows the default progress, then requests the feedback list with a callback that holds this
      * activity.
      */
-    private void initTitleBar() {
+    private void loadFeedbackList() {
         showDefaultProgress();
         UserApi.getInstance().getFeedbackList(new FeedbackListCallback(this));
     }
