@@ -80,7 +80,7 @@ public class JumpWebActivity extends AbsWebViewActivity {
         act.startActivity(intent);
     }
 
-    private ObservableWebView webView2;
+    private ObservableWebView observableWebView;
     View contentView;
 
 
@@ -105,8 +105,8 @@ public class JumpWebActivity extends AbsWebViewActivity {
      * and hides.
      */
     private void configureWebView() {
-        webView2 = (ObservableWebView) findViewById(R.id.webView);
-        bindWebView(webView2, (ProgressBar) findViewById(R.id.progressView));
+        observableWebView = (ObservableWebView) findViewById(R.id.webView);
+        bindWebView(observableWebView, (ProgressBar) findViewById(R.id.progressView));
         setTitle("");
         contentView = titleBar;
         bottomBar = findViewById(R.id.bottom_bar);
@@ -115,7 +115,7 @@ public class JumpWebActivity extends AbsWebViewActivity {
         rulesView = (TextView) findViewById(R.id.jump_btn);
         rulesView.setOnClickListener(new JumpNoticeClickListener(this));
         gestureDetector = new GestureDetector(appContext, this.gestureListener);
-        webView2.setOnTouchListener(new JumpWebTouchListener(this));
+        observableWebView.setOnTouchListener(new JumpWebTouchListener(this));
         bottomBar.setVisibility(View.GONE);
     }
 
