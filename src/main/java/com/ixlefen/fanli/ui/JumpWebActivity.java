@@ -81,7 +81,7 @@ public class JumpWebActivity extends AbsWebViewActivity {
     }
 
     private ObservableWebView observableWebView;
-    View contentView;
+    View topBar;
 
 
     @Override
@@ -108,7 +108,7 @@ public class JumpWebActivity extends AbsWebViewActivity {
         observableWebView = (ObservableWebView) findViewById(R.id.webView);
         bindWebView(observableWebView, (ProgressBar) findViewById(R.id.progressView));
         setTitle("");
-        contentView = titleBar;
+        topBar = titleBar;
         bottomBar = findViewById(R.id.bottom_bar);
         priceView = (TextView) findViewById(R.id.price);
         fanliView = (TextView) findViewById(R.id.price_share);
@@ -256,12 +256,12 @@ public class JumpWebActivity extends AbsWebViewActivity {
         if (isBarsVisible != toShow && !isShowingBars && !isHidingBars) {
             isBarsVisible = toShow;
             if (isBarsVisible) {
-                contentView.setVisibility(View.VISIBLE);
+                topBar.setVisibility(View.VISIBLE);
                 bottomBar.setVisibility(View.VISIBLE);
                 isShowingBars = true;
                 handler.sendEmptyMessageDelayed(msgShowBars, 350);
             } else {
-                contentView.setVisibility(View.GONE);
+                topBar.setVisibility(View.GONE);
                 bottomBar.setVisibility(View.GONE);
                 isHidingBars = true;
                 handler.sendEmptyMessageDelayed(msgHideBars, 350);

@@ -24,7 +24,7 @@ class JumpWebHandler extends Handler {
                     if (null != activity.noticeDialog && activity.noticeDialog.isShowing()) {
                         activity.noticeDialog.dismiss();
                     }
-                    activity.contentView.setVisibility(View.VISIBLE);
+                    activity.topBar.setVisibility(View.VISIBLE);
                     activity.bottomBar.setVisibility(View.VISIBLE);
                 } else {
                     // check again once a full second has passed since the start
