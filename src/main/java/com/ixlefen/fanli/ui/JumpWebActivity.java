@@ -95,7 +95,7 @@ public class JumpWebActivity extends AbsWebViewActivity {
             if (4 == jumpType) {
                 onPageLoadFinished();
             } else {
-                reloadPendingScript();
+                requestJumpData();
             }
         }
     }
@@ -176,7 +176,7 @@ public class JumpWebActivity extends AbsWebViewActivity {
     /**
      * Only types 1 and 2 send a request; for any other type this only shows progress.
      */
-    private void reloadPendingScript() {
+    private void requestJumpData() {
         showDefaultProgress();
         if (jumpType == 1) {
             FanliApi.getInstance().getProductJumpUrl(bizType, prodId, code, prodCallback);
@@ -187,7 +187,7 @@ public class JumpWebActivity extends AbsWebViewActivity {
 
     @Override
     protected void onRetry() {
-        reloadPendingScript();
+        requestJumpData();
     }
 
     Dialog prodDialog, noticeDialog;
