@@ -91,7 +91,7 @@ public class JumpWebActivity extends AbsWebViewActivity {
             setContentView(R.layout.activity_jump);
             configureWebView();
             isNotProd = (1 != jumpType);
-            // Type 4 already has its bean; types 1 and 2 fetch it first through prodCallback.
+            // Type 4 already has its bean; types 1 and 2 fetch it first through jumpDataCallback.
             if (4 == jumpType) {
                 onPageLoadFinished();
             } else {
@@ -179,9 +179,9 @@ public class JumpWebActivity extends AbsWebViewActivity {
     private void requestJumpData() {
         showDefaultProgress();
         if (jumpType == 1) {
-            FanliApi.getInstance().getProductJumpUrl(bizType, prodId, code, prodCallback);
+            FanliApi.getInstance().getProductJumpUrl(bizType, prodId, code, jumpDataCallback);
         } else if (jumpType == 2) {
-            FanliApi.getInstance().getMallJumpUrl(mallId, code, prodCallback);
+            FanliApi.getInstance().getMallJumpUrl(mallId, code, jumpDataCallback);
         }
     }
 
@@ -209,7 +209,7 @@ public class JumpWebActivity extends AbsWebViewActivity {
 
     private Handler handler = new JumpWebHandler(this);
 
-    private ApiCallback<JumpBean> prodCallback = new JumpDataCallback(this);
+    private ApiCallback<JumpBean> jumpDataCallback = new JumpDataCallback(this);
 
     private boolean parseArguments() {
         // Starts as an error, so missing extras finish the activity.
