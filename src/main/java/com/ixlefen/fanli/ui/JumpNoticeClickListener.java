@@ -17,11 +17,11 @@ class JumpNoticeClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        if (null == activity.prodDialog) {
-            activity.prodDialog = DialogUtils.showFanliNoticeDialog(activity, activity.jumpBean, activity.isNotProd);
+        if (null == activity.rulesDialog) {
+            activity.rulesDialog = DialogUtils.showFanliNoticeDialog(activity, activity.jumpBean, activity.isNotProd);
         }
-        if (!activity.prodDialog.isShowing()) {
-            activity.prodDialog.show();
+        if (!activity.rulesDialog.isShowing()) {
+            activity.rulesDialog.show();
         }
     }
 }

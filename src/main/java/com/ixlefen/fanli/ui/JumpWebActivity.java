@@ -190,11 +190,11 @@ public class JumpWebActivity extends AbsWebViewActivity {
         requestJumpData();
     }
 
-    Dialog prodDialog, noticeDialog;
+    Dialog rulesDialog, noticeDialog;
 
     @Override
     protected void onDestroy() {
-        DialogUtils.releaseDialog(prodDialog);
+        DialogUtils.releaseDialog(rulesDialog);
         DialogUtils.releaseDialog(noticeDialog);
         super.onDestroy();
     }
