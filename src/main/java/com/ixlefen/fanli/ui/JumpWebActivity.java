@@ -202,9 +202,9 @@ public class JumpWebActivity extends AbsWebViewActivity {
     /**
      * Message codes for the handler; they must stay distinct.
      */
-    private final int msgPageFinished = 200;
-    private final int msgShowBars = 300;
-    private final int msgHideBars = 400;
+    static final int msgPageFinished = 200;
+    static final int msgShowBars = 300;
+    static final int msgHideBars = 400;
     long startTime = 0;
 
     private Handler handler = new JumpWebHandler(this);

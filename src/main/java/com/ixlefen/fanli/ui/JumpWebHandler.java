@@ -14,9 +14,9 @@ class JumpWebHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
-            case 200:
+            case JumpWebActivity.msgPageFinished:
                 // Drops any queued copy so only one delayed check stays pending.
-                removeMessages(200);
+                removeMessages(JumpWebActivity.msgPageFinished);
                 long elapsed = System.currentTimeMillis() - activity.startTime;
                 // With 400 ms elapsed the check is posted again after 600 ms; exactly 1000 ms
                 // takes the else branch with zero delay.
@@ -28,14 +28,14 @@ class JumpWebHandler extends Handler {
                     activity.bottomBar.setVisibility(View.VISIBLE);
                 } else {
                     // check again once a full second has passed since the start
-                    sendEmptyMessageDelayed(200, 1000L - elapsed);
+                    sendEmptyMessageDelayed(JumpWebActivity.msgPageFinished, 1000L - elapsed);
                 }
                 break;
-            case 300:
+            case JumpWebActivity.msgShowBars:
                 // 300 and 400 clear the showing and hiding flags.
                 activity.isShowingBars = false;
                 break;
-            case 400:
+            case JumpWebActivity.msgHideBars:
                 activity.isHidingBars = false;
                 break;
         }
