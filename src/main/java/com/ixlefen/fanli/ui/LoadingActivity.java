@@ -39,13 +39,13 @@ public class LoadingActivity extends FanliBaseActivity {
 		// Without a stored encrypt bean, the security code is fetched first; otherwise message 1
 		// is sent after an 1800 ms splash.
 		if (UserPrefs.getInstance().getEncryptBean() == null) {
-			getShareListener();
+			fetchSecurityCode();
 		} else {
 			delayHandler.sendEmptyMessageDelayed(1, 1800);
 		}
 	}
 
-	private void getShareListener() {
+	private void fetchSecurityCode() {
 		findViewById(R.id.layer_loading).setVisibility(View.VISIBLE);
 		UserApi.getInstance().fetchSecurityCode(new EncryptDataCallback(this));
 	}
