@@ -54,7 +54,7 @@ public class LoginActivity extends AbsTabVpActivity {
 		super.onActivityResult(requestCode, resultCode, intent);
 		// Only RESULT_OK with the matching requestCode completes the login.
 		if (this.requestCode == requestCode && resultCode == Activity.RESULT_OK) {
-			initErrorView();
+			onLoginSuccess();
 		}
 	}
 
@@ -64,7 +64,7 @@ public class LoginActivity extends AbsTabVpActivity {
 	 * Posts the login event, starts the pending intent if there is one, then returns RESULT_OK and
 	 * finishes.
 	 */
-	final void initErrorView() {
+	final void onLoginSuccess() {
 		EventBusHelper.getInstance().post(new UserLoginEvent());
 		showToast("登陆成功");
 		if (loggedInIntent != null) {

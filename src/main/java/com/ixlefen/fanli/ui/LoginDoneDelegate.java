@@ -8,10 +8,10 @@ class LoginDoneDelegate implements LoginDoneListener {
     }
 
     /**
-     * When login completes, the activity rebuilds its error view.
+     * When login completes, the activity finishes the login.
      */
     @Override
     public void onLoginDone() {
-        activity.initErrorView();
+        activity.onLoginSuccess();
     }
 }
