@@ -33,15 +33,15 @@ public class LoginActivity extends AbsTabVpActivity {
 
 	private Intent loggedInIntent;
 	int requestCode;
-	private View.OnClickListener tabClickListener = new LoginThirdClickListener(this);
+	private View.OnClickListener thirdLoginClickListener = new LoginThirdClickListener(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		loggedInIntent = getIntent().getParcelableExtra("logined_intent");
-		findViewById(R.id.login_qq_image).setOnClickListener(this.tabClickListener);
-		findViewById(R.id.login_taobao_image).setOnClickListener(this.tabClickListener);
-		findViewById(R.id.login_weibo_image).setOnClickListener(this.tabClickListener);
+		findViewById(R.id.login_qq_image).setOnClickListener(this.thirdLoginClickListener);
+		findViewById(R.id.login_taobao_image).setOnClickListener(this.thirdLoginClickListener);
+		findViewById(R.id.login_weibo_image).setOnClickListener(this.thirdLoginClickListener);
 	}
 
 	@Override
