@@ -30,7 +30,7 @@ public class MainActivity extends FanliBaseUiActivity {
         if (UserPrefs.getInstance().isFirstLogin()) {
             startPageForResult(AppIntroduceActivity.class, introRequestCode);
         } else {
-            initTitleBar();
+            continueStartup();
         }
 
         prodFragment = (MainProdFragment) getSupportFragmentManager().findFragmentById(
@@ -41,7 +41,7 @@ public class MainActivity extends FanliBaseUiActivity {
             targetView.getLayoutParams().height = DensityUtils.getStatusBarHeight(this);
             prodFragment.initEmptyView(targetView);
         }
-        initErrorView();
+        loadUserInfo();
     }
 
     private final int introRequestCode = 100;
@@ -61,11 +61,11 @@ public class MainActivity extends FanliBaseUiActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Any result from the intro, including cancel, continues startup.
         if (this.introRequestCode == requestCode) {
-            initTitleBar();
+            continueStartup();
         }
     }
 
-    private void initTitleBar() {
+    private void continueStartup() {
         // Banner data forwarded from a launch deep link; it is absent on a normal start.
         BannerBean bannerBean = getIntent().getParcelableExtra("data");
         if (bannerBean != null) {
@@ -75,7 +75,7 @@ public class MainActivity extends FanliBaseUiActivity {
         UmengUpdateAgent.silentUpdate(this);
     }
 
-    private void initErrorView() {
+    private void loadUserInfo() {
         UserApi.getInstance().getUserInfo(new MainUserInfoCallback(this));
     }
 
