@@ -29,9 +29,9 @@ public class ProdNewActivity extends FanliBaseUiActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_prod_new);
         // Views and the pager adapter are set up before the first product request is made.
-        initTitleBar();
+        initViews();
         setTitleFromIntent();
-        initErrorView();
+        loadCategories();
         // setElevation exists only from API 21.
         if (DeviceUtils.hasLollipop_5_0()) {
             titleBar.setElevation(0);
@@ -42,7 +42,7 @@ public class ProdNewActivity extends FanliBaseUiActivity {
     private View.OnClickListener searchClickListener = new ProdNewClickListener(this);
 
 
-    private void initTitleBar() {
+    private void initViews() {
         addImageButton(R.drawable.selector_home_search, SearchActivity.class);
 
         searchButton = (ImageView) findViewById(R.id.head_button);
@@ -62,16 +62,16 @@ public class ProdNewActivity extends FanliBaseUiActivity {
      */
     @Override
     protected void onRetry() {
-        initErrorView();
+        loadCategories();
     }
 
     /**
-     * Field initializers run at construction, so this listener is non-null when initTitleBar
+     * Field initializers run at construction, so this listener is non-null when initViews
      * registers it, even though it is declared further down.
      */
     private OnPageChangeListener pageChangeListener = new ProdNewPageListener(this);
 
-    private void initErrorView() {
+    private void loadCategories() {
         // Progress is shown before the request, and the callback holds this activity.
         showDefaultProgress();
         FanliApi.getInstance().getNewProducts(0, 1, new ProdNewDataCallback(this));
