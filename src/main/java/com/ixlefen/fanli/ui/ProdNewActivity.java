@@ -18,7 +18,7 @@ import com.ixlefen.fanli.dialog.CompatViewUtils;
 public class ProdNewActivity extends FanliBaseUiActivity {
     OvalIndicatorTabLayout tabLayout;
     ViewPager viewPager;
-    ImageView searchButton;
+    ImageView layoutSwitchButton;
 
     CategoryFragmentPagerAdapter pagerAdapter;
 
@@ -39,14 +39,14 @@ public class ProdNewActivity extends FanliBaseUiActivity {
         }
     }
 
-    private View.OnClickListener searchClickListener = new ProdNewClickListener(this);
+    private View.OnClickListener layoutSwitchListener = new ProdNewClickListener(this);
 
 
     private void initViews() {
         addImageButton(R.drawable.selector_home_search, SearchActivity.class);
 
-        searchButton = (ImageView) findViewById(R.id.head_button);
-        searchButton.setOnClickListener(searchClickListener);
+        layoutSwitchButton = (ImageView) findViewById(R.id.head_button);
+        layoutSwitchButton.setOnClickListener(layoutSwitchListener);
         tabLayout = (OvalIndicatorTabLayout) findViewById(R.id.segment_tab);
         CompatViewUtils.compatWindBgLine(findViewById(R.id.tab_container));
         this.tabLayout.setOnTabClickListener(this.tabSelectListener);

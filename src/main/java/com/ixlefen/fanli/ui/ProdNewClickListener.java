@@ -19,7 +19,7 @@ class ProdNewClickListener implements View.OnClickListener {
             case R.id.head_button:
                 activity.pagerAdapter.toggleExpanded();
                 boolean isListMode = !activity.pagerAdapter.isExpanded();
-                activity.searchButton.setImageResource(isListMode ? R.drawable.ic_category_list : R.drawable.ic_category_grid);
+                activity.layoutSwitchButton.setImageResource(isListMode ? R.drawable.ic_category_list : R.drawable.ic_category_grid);
                 break;
         }
     }
