@@ -16,9 +16,9 @@ class ProdNewTabListener implements TabClickListener {
     @Override
     public void onTabClick(int position, String title) {
         activity.viewPager.setCurrentItem(position);
-        ProductListFragment2 fragment2 = activity.pagerAdapter.getFragment(position);
-        if (null != fragment2) {
-            fragment2.scrollToTop(true);
+        ProductListFragment2 fragment = activity.pagerAdapter.getFragment(position);
+        if (null != fragment) {
+            fragment.scrollToTop(true);
         }
     }
 }
