@@ -80,8 +80,8 @@ public class JumpWebActivity extends AbsWebViewActivity {
         act.startActivity(intent);
     }
 
-    private ObservableWebView webView2;
-    View contentView;
+    private ObservableWebView observableWebView;
+    View topBar;
 
 
     @Override
@@ -91,11 +91,11 @@ public class JumpWebActivity extends AbsWebViewActivity {
             setContentView(R.layout.activity_jump);
             configureWebView();
             isNotProd = (1 != jumpType);
-            // Type 4 already has its bean; types 1 and 2 fetch it first through prodCallback.
+            // Type 4 already has its bean; types 1 and 2 fetch it first through jumpDataCallback.
             if (4 == jumpType) {
                 onPageLoadFinished();
             } else {
-                reloadPendingScript();
+                requestJumpData();
             }
         }
     }
@@ -105,17 +105,17 @@ public class JumpWebActivity extends AbsWebViewActivity {
      * and hides.
      */
     private void configureWebView() {
-        webView2 = (ObservableWebView) findViewById(R.id.webView);
-        bindWebView(webView2, (ProgressBar) findViewById(R.id.progressView));
+        observableWebView = (ObservableWebView) findViewById(R.id.webView);
+        bindWebView(observableWebView, (ProgressBar) findViewById(R.id.progressView));
         setTitle("");
-        contentView = titleBar;
+        topBar = titleBar;
         bottomBar = findViewById(R.id.bottom_bar);
         priceView = (TextView) findViewById(R.id.price);
         fanliView = (TextView) findViewById(R.id.price_share);
         rulesView = (TextView) findViewById(R.id.jump_btn);
         rulesView.setOnClickListener(new JumpNoticeClickListener(this));
         gestureDetector = new GestureDetector(appContext, this.gestureListener);
-        webView2.setOnTouchListener(new JumpWebTouchListener(this));
+        observableWebView.setOnTouchListener(new JumpWebTouchListener(this));
         bottomBar.setVisibility(View.GONE);
     }
 
@@ -176,25 +176,25 @@ public class JumpWebActivity extends AbsWebViewActivity {
     /**
      * Only types 1 and 2 send a request; for any other type this only shows progress.
      */
-    private void reloadPendingScript() {
+    private void requestJumpData() {
         showDefaultProgress();
         if (jumpType == 1) {
-            FanliApi.getInstance().getProductJumpUrl(bizType, prodId, code, prodCallback);
+            FanliApi.getInstance().getProductJumpUrl(bizType, prodId, code, jumpDataCallback);
         } else if (jumpType == 2) {
-            FanliApi.getInstance().getMallJumpUrl(mallId, code, prodCallback);
+            FanliApi.getInstance().getMallJumpUrl(mallId, code, jumpDataCallback);
         }
     }
 
     @Override
     protected void onRetry() {
-        reloadPendingScript();
+        requestJumpData();
     }
 
-    Dialog prodDialog, noticeDialog;
+    Dialog rulesDialog, noticeDialog;
 
     @Override
     protected void onDestroy() {
-        DialogUtils.releaseDialog(prodDialog);
+        DialogUtils.releaseDialog(rulesDialog);
         DialogUtils.releaseDialog(noticeDialog);
         super.onDestroy();
     }
@@ -202,14 +202,14 @@ public class JumpWebActivity extends AbsWebViewActivity {
     /**
      * Message codes for the handler; they must stay distinct.
      */
-    private final int msgPageFinished = 200;
-    private final int msgShowBars = 300;
-    private final int msgHideBars = 400;
+    static final int msgPageFinished = 200;
+    static final int msgShowBars = 300;
+    static final int msgHideBars = 400;
     long startTime = 0;
 
     private Handler handler = new JumpWebHandler(this);
 
-    private ApiCallback<JumpBean> prodCallback = new JumpDataCallback(this);
+    private ApiCallback<JumpBean> jumpDataCallback = new JumpDataCallback(this);
 
     private boolean parseArguments() {
         // Starts as an error, so missing extras finish the activity.
@@ -256,12 +256,12 @@ public class JumpWebActivity extends AbsWebViewActivity {
         if (isBarsVisible != toShow && !isShowingBars && !isHidingBars) {
             isBarsVisible = toShow;
             if (isBarsVisible) {
-                contentView.setVisibility(View.VISIBLE);
+                topBar.setVisibility(View.VISIBLE);
                 bottomBar.setVisibility(View.VISIBLE);
                 isShowingBars = true;
                 handler.sendEmptyMessageDelayed(msgShowBars, 350);
             } else {
-                contentView.setVisibility(View.GONE);
+                topBar.setVisibility(View.GONE);
                 bottomBar.setVisibility(View.GONE);
                 isHidingBars = true;
                 handler.sendEmptyMessageDelayed(msgHideBars, 350);

@@ -33,15 +33,15 @@ public class LoginActivity extends AbsTabVpActivity {
 
 	private Intent loggedInIntent;
 	int requestCode;
-	private View.OnClickListener tabClickListener = new LoginThirdClickListener(this);
+	private View.OnClickListener thirdLoginClickListener = new LoginThirdClickListener(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		loggedInIntent = getIntent().getParcelableExtra("logined_intent");
-		findViewById(R.id.login_qq_image).setOnClickListener(this.tabClickListener);
-		findViewById(R.id.login_taobao_image).setOnClickListener(this.tabClickListener);
-		findViewById(R.id.login_weibo_image).setOnClickListener(this.tabClickListener);
+		findViewById(R.id.login_qq_image).setOnClickListener(this.thirdLoginClickListener);
+		findViewById(R.id.login_taobao_image).setOnClickListener(this.thirdLoginClickListener);
+		findViewById(R.id.login_weibo_image).setOnClickListener(this.thirdLoginClickListener);
 	}
 
 	@Override
@@ -54,7 +54,7 @@ public class LoginActivity extends AbsTabVpActivity {
 		super.onActivityResult(requestCode, resultCode, intent);
 		// Only RESULT_OK with the matching requestCode completes the login.
 		if (this.requestCode == requestCode && resultCode == Activity.RESULT_OK) {
-			initErrorView();
+			onLoginSuccess();
 		}
 	}
 
@@ -64,7 +64,7 @@ public class LoginActivity extends AbsTabVpActivity {
 	 * Posts the login event, starts the pending intent if there is one, then returns RESULT_OK and
 	 * finishes.
 	 */
-	final void initErrorView() {
+	final void onLoginSuccess() {
 		EventBusHelper.getInstance().post(new UserLoginEvent());
 		showToast("登陆成功");
 		if (loggedInIntent != null) {
