@@ -119,7 +119,7 @@ public abstract class BaseListFragment<T extends BaseEntity> extends FanliBaseFr
         gridLayoutManager.setSmoothScrollbarEnabled(true);
         gridLayoutManager.setSpanSizeLookup(new ListSpanSizeLookup(this));
 
-        // The adapter gets layouts and item types back from this fragment's getItemType and
+        // The adapter gets layouts and item types back from this fragment's getItemLayoutId and
         // getSpanSizeFor.
         adapter = new FanliListAdapter(this, this);
         adapter.setItemListener(this);
