@@ -57,8 +57,8 @@ public abstract class AbsWebViewActivity extends FanliBaseUiActivity {
 
     private String pendingScript;
 
-    private final int progressLimit = 99;
-    private final int pollMessageWhat = 100;
+    static final int pageFinishedMessageWhat = 99;
+    static final int pollMessageWhat = 100;
 
     int retryCount = 10;
 
@@ -138,8 +138,7 @@ public abstract class AbsWebViewActivity extends FanliBaseUiActivity {
     }
 
     /**
-     * Run by AbsWebViewHandler (message 99). Named apart from JumpWebActivity.onPageLoadFinished,
-     * which would otherwise override it.
+     * Run by AbsWebViewHandler (message pageFinishedMessageWhat).
      */
     void handlePageLoadFinished() {
         if (isDestroyed() || webView == null || webView.getUrl() == null) {
@@ -203,7 +202,7 @@ public abstract class AbsWebViewActivity extends FanliBaseUiActivity {
 
 
     /**
-     * Run by AbsWebViewHandler (message 100).
+     * Run by AbsWebViewHandler (message pollMessageWhat).
      */
     void injectPendingScript() {
         if (!isDestroyed() && webView != null) {

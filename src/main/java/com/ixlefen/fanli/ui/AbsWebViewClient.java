@@ -24,13 +24,13 @@ class AbsWebViewClient extends WebViewClient {
     @Override
     public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
         // Cancels the poll queued for the previous page so it cannot fire during this load.
-        activity.pollHandler.removeMessages(99);
+        activity.pollHandler.removeMessages(AbsWebViewActivity.pageFinishedMessageWhat);
     }
 
     @Override
     public void onPageFinished(WebView view, String url) {
         // The poll runs 150 ms after the page finishes.
-        activity.pollHandler.sendEmptyMessageDelayed(99, 150L);
+        activity.pollHandler.sendEmptyMessageDelayed(AbsWebViewActivity.pageFinishedMessageWhat, 150L);
         activity.onLoginRequired(view.getTitle());
     }
 

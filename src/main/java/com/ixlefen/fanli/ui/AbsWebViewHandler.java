@@ -11,19 +11,19 @@ class AbsWebViewHandler extends Handler {
     }
 
     /**
-     * 99 runs the page-finished work once the page has settled. 100 injects the pending script and
-     * repeats every 500 ms while retryCount stays above 0.
+     * pageFinishedMessageWhat runs the page-finished work once the page has settled. pollMessageWhat
+     * injects the pending script and repeats every 500 ms while retryCount stays above 0.
      */
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
-            case 99:
+            case AbsWebViewActivity.pageFinishedMessageWhat:
                 activity.handlePageLoadFinished();
                 break;
-            case 100:
+            case AbsWebViewActivity.pollMessageWhat:
                 activity.retryCount--;
                 if (activity.retryCount > 0) {
-                    sendEmptyMessageDelayed(100, 500L);
+                    sendEmptyMessageDelayed(AbsWebViewActivity.pollMessageWhat, 500L);
                 }
                 // Drops the queued repeat again once the page is gone.
                 activity.injectPendingScript();

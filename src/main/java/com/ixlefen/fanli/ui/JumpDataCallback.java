@@ -22,7 +22,7 @@ class JumpDataCallback implements ApiCallback<JumpBean> {
             activity.jumpBean = apiEntity.getData();
             activity.jumpBean.setBiz_type(activity.bizType);
             activity.jumpBean.setFromType(activity.jumpType);
-            activity.onPageLoadFinished();
+            activity.showJumpData();
         } else {
             activity.handleApiError(1, apiEntity);
         }

@@ -93,7 +93,7 @@ public class JumpWebActivity extends AbsWebViewActivity {
             isNotProd = (1 != jumpType);
             // Type 4 already has its bean; types 1 and 2 fetch it first through jumpDataCallback.
             if (4 == jumpType) {
-                onPageLoadFinished();
+                showJumpData();
             } else {
                 requestJumpData();
             }
@@ -129,7 +129,7 @@ public class JumpWebActivity extends AbsWebViewActivity {
     /**
      * Needs jumpBean to be non-null.
      */
-    final void onPageLoadFinished() {
+    final void showJumpData() {
         setTitle(jumpBean.getPlat_title());
         // Price and a two-part rebate show only for non-future product jumps with bizType 2 and a
         // non-empty fanli_one. For example, fanli_one "5" and fanli "10" display "5/10".
