@@ -22,7 +22,7 @@ public class BrandListFragment extends BaseListFragment<BrandBean> {
     private String categoryName = "";
 
     @Override
-    public int getItemLayoutId( int position ){
+    public int getItemLayoutId( int viewType ){
         return R.layout.item_brand_list;
     }
 

@@ -86,7 +86,7 @@ public class MainProdFragment extends ProductListFragment implements View.OnClic
     }
 
     @Override
-    public int getItemLayoutId( int position ){
+    public int getItemLayoutId( int viewType ){
         return R.layout.item_product_list;
     }
 

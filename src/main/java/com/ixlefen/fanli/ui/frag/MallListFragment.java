@@ -70,7 +70,7 @@ public class MallListFragment extends BaseListFragment<MallBean> {
     }
 
     @Override
-    public int getItemLayoutId(int position) {
+    public int getItemLayoutId(int viewType) {
         return R.layout.item_mall_list;
     }
 
